@@ -1,0 +1,24 @@
+package app.auth;
+
+import android.app.Activity;
+
+import com.quadelin.wallet.ui.auth.setuppasswordrepeat.AuthSetupPasswordRepeatActivity;
+
+import common.ViewBindings;
+
+public final class PasswordRepeatResultObserver extends ViewBindings {
+    public final AuthSetupPasswordRepeatActivity activity;
+
+    public PasswordRepeatResultObserver(AuthSetupPasswordRepeatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // The activity finishes on either value; only true sets RESULT_OK.
+        if (((Boolean)obj).booleanValue()) {
+            this.activity.setResult(Activity.RESULT_OK);
+        }
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,33 @@
+package app.proto;
+
+public final class CompositeMessageInfoFactory implements MessageFactory {
+    public MessageFactory[] factories;
+
+    public CompositeMessageInfoFactory(MessageFactory... factories) {
+        this.factories = factories;
+    }
+
+    @Override
+    public final boolean isSupported(Class<?> cls) {
+        for (MessageFactory messageFactory : this.factories) {
+            if (messageFactory.isSupported(cls)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final MessageInfo messageInfoFor(Class<?> cls) {
+        // The first factory in array order that supports the class answers, so earlier factories
+        // take precedence.
+        for (MessageFactory messageFactory : this.factories) {
+            if (messageFactory.isSupported(cls)) {
+                return messageFactory.messageInfoFor(cls);
+            }
+        }
+        String name = cls.getName();
+        // This is reached only when no factory supports the class.
+        throw new UnsupportedOperationException(name.length() != 0 ? "No factory is available for message type: ".concat(name) : new String("No factory is available for message type: "));
+    }
+}

@@ -1,0 +1,82 @@
+package auth.signin;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.RecentlyNullable;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import java.util.Objects;
+import java.util.concurrent.locks.ReentrantLock;
+
+import org.json.JSONException;
+
+import text.StringBuilders;
+
+/**
+ * A process-wide store backed by the Google sign-in preferences file.
+ */
+public final class GoogleSignInStore {
+    public static GoogleSignInStore instance;
+    /**
+     * Guards creation of the singleton. prefsLock separately serialises preference reads.
+     */
+    public static final ReentrantLock instanceLock = new ReentrantLock();
+    public final ReentrantLock prefsLock = new ReentrantLock();
+    public final SharedPreferences prefs;
+
+    public GoogleSignInStore(Context context) {
+        // Mode 0 is MODE_PRIVATE.
+        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+    }
+
+    @RecentlyNonNull
+    public static GoogleSignInStore getInstance(@RecentlyNonNull Context context) {
+        Objects.requireNonNull(context, "null reference");
+        instanceLock.lock();
+        try {
+            if (instance == null) {
+                // Keeps the application context, so the singleton holds no reference to the
+                // caller's activity.
+                instance = new GoogleSignInStore(context.getApplicationContext());
+            }
+            return instance;
+        } finally {
+            instanceLock.unlock();
+        }
+    }
+
+    public final String getString(String key) {
+        this.prefsLock.lock();
+        try {
+            // Returns null when the key is absent.
+            return this.prefs.getString(key, null);
+        } finally {
+            this.prefsLock.unlock();
+        }
+    }
+
+    @RecentlyNullable
+    public final GoogleSignInAccount getDefaultSignInAccount() {
+        // A two-step lookup. The default entry holds an account id, and the account JSON is stored
+        // under "googleSignInAccount:<id>".
+        String accountId = getString("defaultGoogleSignInAccount");
+        if (!TextUtils.isEmpty(accountId)) {
+            int capacity = StringBuilders.capacity(accountId, 20);
+            String accountJson = getString(new StringBuilder(capacity).append("googleSignInAccount").append(":").append(accountId).toString());
+            // Returns null when the id is empty or absent, when the JSON is absent, or when a
+            // JSONException is thrown.
+            if (accountJson != null) {
+                try {
+                    return GoogleSignInAccount.c(accountJson);
+                } catch (JSONException e) {
+                    return null;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package vision.detection;
+
+import android.annotation.SuppressLint;
+import android.util.Log;
+
+import androidx.annotation.RecentlyNonNull;
+
+import text.StringBuilders;
+
+public final class VisionLog {
+    @SuppressLint({"LogTagMismatch"})
+    public static int logError(@RecentlyNonNull Throwable error, @RecentlyNonNull String format, @RecentlyNonNull Object... args) {
+        if (!Log.isLoggable("Vision", 6)) {
+            return 0;
+        }
+        boolean debugLoggable = Log.isLoggable("Vision", 3);
+        String message = String.format(format, args);
+        // With DEBUG also loggable, the stack trace is attached. Otherwise only the message, ": "
+        // and the throwable's toString are logged, e.g. "read failed: java.io.IOException:
+        // closed".
+        if (debugLoggable) {
+            return Log.e("Vision", message, error);
+        }
+        String errorText = String.valueOf(error);
+        int capacity = StringBuilders.capacity(message, 2) + errorText.length();
+        return Log.e("Vision", new StringBuilder(capacity).append(message).append(": ").append(errorText).toString());
+    }
+}
