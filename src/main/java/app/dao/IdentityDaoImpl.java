@@ -9,18 +9,18 @@ import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
-import roomdb.EntityInserter;
-import roomdb.EntityWriter;
-import roomdb.PooledQuery;
-import roomdb.SharedStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import roomutil.CursorColumns;
-import roomutil.DbQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import coroutine.ResultCallback;
-import runtime.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import com.quadelin.wallet.data.model.IdentityObject;
 import com.quadelin.wallet.data.model.IdentityProvider;
@@ -45,17 +45,17 @@ public final class IdentityDaoImpl implements IdentityDao {
      */
     private final IdentityTypeConverters identityTypeConverters = new IdentityTypeConverters();
 
-    private final EntityInserter<Identity> insertionAdapterOfIdentity;
+    private final EntityInsertionAdapter<Identity> insertionAdapterOfIdentity;
 
-    private final EntityWriter<Identity> deletionAdapterOfIdentity;
+    private final EntityDeletionOrUpdateAdapter<Identity> deletionAdapterOfIdentity;
 
-    private final EntityWriter<Identity> updateAdapterOfIdentity;
+    private final EntityDeletionOrUpdateAdapter<Identity> updateAdapterOfIdentity;
 
-    private final SharedStatement preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement preparedStmtOfDeleteAll;
 
     public IdentityDaoImpl(RoomDatabase __db) {
         this.db = __db;
-        this.insertionAdapterOfIdentity = new EntityInserter<Identity>(__db) {
+        this.insertionAdapterOfIdentity = new EntityInsertionAdapter<Identity>(__db) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE means a row that clashes on a unique key or primary key is
@@ -66,7 +66,7 @@ public final class IdentityDaoImpl implements IdentityDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, Identity entity) {
+            public void bind(SupportSQLiteStatement statement, Identity entity) {
                 // Bind positions follow the column list in the INSERT: 1 is id, and 6 and 7 hold
                 // the converted provider and object.
                 statement.bindLong(1, entity.getId());
@@ -105,7 +105,7 @@ public final class IdentityDaoImpl implements IdentityDao {
                 statement.bindLong(9, entity.getIdentityIndex());
             }
         };
-        this.deletionAdapterOfIdentity = new EntityWriter<Identity>(__db) {
+        this.deletionAdapterOfIdentity = new EntityDeletionOrUpdateAdapter<Identity>(__db) {
             @Override
             public String createQuery() {
                 // Deletion matches on id alone. The other fields of the entity are ignored, and an
@@ -114,11 +114,11 @@ public final class IdentityDaoImpl implements IdentityDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, Identity entity) {
+            public void bind(SupportSQLiteStatement statement, Identity entity) {
                 statement.bindLong(1, entity.getId());
             }
         };
-        this.updateAdapterOfIdentity = new EntityWriter<Identity>(__db) {
+        this.updateAdapterOfIdentity = new EntityDeletionOrUpdateAdapter<Identity>(__db) {
             @Override
             public String createQuery() {
                 // UPDATE OR ABORT stops this statement when a constraint is violated. Parameter 1
@@ -129,7 +129,7 @@ public final class IdentityDaoImpl implements IdentityDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, Identity entity) {
+            public void bind(SupportSQLiteStatement statement, Identity entity) {
                 // Positions 1 to 9 bind the same way as in the insert adapter, so a new column has
                 // to be added to both in the same place.
                 statement.bindLong(1, entity.getId());
@@ -165,7 +165,7 @@ public final class IdentityDaoImpl implements IdentityDao {
                 statement.bindLong(10, entity.getId());
             }
         };
-        this.preparedStmtOfDeleteAll = new SharedStatement(__db) {
+        this.preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // There is no WHERE clause, so every row in identity_table is removed whatever its
@@ -177,32 +177,32 @@ public final class IdentityDaoImpl implements IdentityDao {
     }
 
     @Override
-    public Object getPendingIdentities(ResultCallback<? super List<Identity>> continuation) {
+    public Object getAllIdentities(Continuation<? super List<Identity>> continuation) {
         // The match is the exact string 'pending', so a different case or surrounding spaces are
         // excluded. Ascending id gives a stable order between calls.
         final String _sql = "SELECT * FROM identity_table where status ='pending' ORDER BY id ASC";
         // The second argument equals the number of ? placeholders in the SQL, which is 0 here. It
         // is 1 and 2 in the filtered queries.
-        final PooledQuery _statement = PooledQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // A new signal per call lets each query be cancelled on its own.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(db, _cancellationSignal, new Callable<List<Identity>>() {
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<Identity>>() {
             @Override
             @NonNull
             public List<Identity> call() throws Exception {
-                final Cursor _cursor = DbQueries.query(db, _statement, false);
+                final Cursor _cursor = DBUtil.query(db, _statement, false);
                 try {
                     // Column positions are looked up by name once, before the loop, so the mapping
                     // does not depend on the column order that SELECT * returns.
-                    final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-                    final int _cursorIndexOfName = CursorColumns.indexOf(_cursor, "name");
-                    final int _cursorIndexOfStatus = CursorColumns.indexOf(_cursor, "status");
-                    final int _cursorIndexOfDetail = CursorColumns.indexOf(_cursor, "detail");
-                    final int _cursorIndexOfCodeUri = CursorColumns.indexOf(_cursor, "code_uri");
-                    final int _cursorIndexOfIdentityProvider = CursorColumns.indexOf(_cursor, "identity_provider");
-                    final int _cursorIndexOfIdentityObject = CursorColumns.indexOf(_cursor, "identity_object");
-                    final int _cursorIndexOfIdentityProviderId = CursorColumns.indexOf(_cursor, "identity_provider_id");
-                    final int _cursorIndexOfIdentityIndex = CursorColumns.indexOf(_cursor, "identity_index");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+                    final int _cursorIndexOfCodeUri = CursorUtil.getColumnIndexOrThrow(_cursor, "code_uri");
+                    final int _cursorIndexOfIdentityProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_provider");
+                    final int _cursorIndexOfIdentityObject = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_object");
+                    final int _cursorIndexOfIdentityProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_provider_id");
+                    final int _cursorIndexOfIdentityIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_index");
                     // The list is sized to the row count up front. An empty result gives an empty
                     // list, which keeps the @NonNull contract.
                     final List<Identity> _result = new ArrayList<Identity>(_cursor.getCount());
@@ -279,32 +279,32 @@ public final class IdentityDaoImpl implements IdentityDao {
 
     @Override
     public Object getIdentitiesByIndex(final int providerId,
-            ResultCallback<? super List<Identity>> continuation) {
+            Continuation<? super List<Identity>> continuation) {
         // The filter uses identity_provider_id alone, and identity_index plays no part in the
         // match. Because there is no ORDER BY, callers must not rely on the order of the rows.
         final String _sql = "SELECT * FROM identity_table WHERE identity_provider_id = ?";
         // One placeholder, so one bind slot. Bind positions start at 1, not 0.
-        final PooledQuery _statement = PooledQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, providerId);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // providerId was bound before the callable is built, so the value is fixed when the query
         // later runs.
-        return CoroutinesRoom.a(db, _cancellationSignal, new Callable<List<Identity>>() {
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<Identity>>() {
             @Override
             @NonNull
             public List<Identity> call() throws Exception {
-                final Cursor _cursor = DbQueries.query(db, _statement, false);
+                final Cursor _cursor = DBUtil.query(db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-                    final int _cursorIndexOfName = CursorColumns.indexOf(_cursor, "name");
-                    final int _cursorIndexOfStatus = CursorColumns.indexOf(_cursor, "status");
-                    final int _cursorIndexOfDetail = CursorColumns.indexOf(_cursor, "detail");
-                    final int _cursorIndexOfCodeUri = CursorColumns.indexOf(_cursor, "code_uri");
-                    final int _cursorIndexOfIdentityProvider = CursorColumns.indexOf(_cursor, "identity_provider");
-                    final int _cursorIndexOfIdentityObject = CursorColumns.indexOf(_cursor, "identity_object");
-                    final int _cursorIndexOfIdentityProviderId = CursorColumns.indexOf(_cursor, "identity_provider_id");
-                    final int _cursorIndexOfIdentityIndex = CursorColumns.indexOf(_cursor, "identity_index");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+                    final int _cursorIndexOfCodeUri = CursorUtil.getColumnIndexOrThrow(_cursor, "code_uri");
+                    final int _cursorIndexOfIdentityProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_provider");
+                    final int _cursorIndexOfIdentityObject = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_object");
+                    final int _cursorIndexOfIdentityProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_provider_id");
+                    final int _cursorIndexOfIdentityIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_index");
                     final List<Identity> _result = new ArrayList<Identity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final Identity _item;
@@ -368,11 +368,11 @@ public final class IdentityDaoImpl implements IdentityDao {
 
     @Override
     public Object findByPair(final int providerId, final int identityIndex,
-            ResultCallback<? super Identity> continuation) {
+            Continuation<? super Identity> continuation) {
         // Both columns must match. When several rows share the pair, only the first row the cursor
         // returns is mapped, and with no ORDER BY which row comes first is not fixed.
         final String _sql = "SELECT * FROM identity_table WHERE identity_provider_id = ? AND identity_index = ?";
-        final PooledQuery _statement = PooledQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // Positions 1 and 2 follow the order of the placeholders in the WHERE clause, so swapping
         // them would swap provider id and index.
@@ -380,21 +380,21 @@ public final class IdentityDaoImpl implements IdentityDao {
         _argIndex = 2;
         _statement.bindLong(_argIndex, identityIndex);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(db, _cancellationSignal, new Callable<Identity>() {
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Identity>() {
             @Override
             @Nullable
             public Identity call() throws Exception {
-                final Cursor _cursor = DbQueries.query(db, _statement, false);
+                final Cursor _cursor = DBUtil.query(db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-                    final int _cursorIndexOfName = CursorColumns.indexOf(_cursor, "name");
-                    final int _cursorIndexOfStatus = CursorColumns.indexOf(_cursor, "status");
-                    final int _cursorIndexOfDetail = CursorColumns.indexOf(_cursor, "detail");
-                    final int _cursorIndexOfCodeUri = CursorColumns.indexOf(_cursor, "code_uri");
-                    final int _cursorIndexOfIdentityProvider = CursorColumns.indexOf(_cursor, "identity_provider");
-                    final int _cursorIndexOfIdentityObject = CursorColumns.indexOf(_cursor, "identity_object");
-                    final int _cursorIndexOfIdentityProviderId = CursorColumns.indexOf(_cursor, "identity_provider_id");
-                    final int _cursorIndexOfIdentityIndex = CursorColumns.indexOf(_cursor, "identity_index");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+                    final int _cursorIndexOfCodeUri = CursorUtil.getColumnIndexOrThrow(_cursor, "code_uri");
+                    final int _cursorIndexOfIdentityProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_provider");
+                    final int _cursorIndexOfIdentityObject = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_object");
+                    final int _cursorIndexOfIdentityProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_provider_id");
+                    final int _cursorIndexOfIdentityIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_index");
                     final Identity _result;
                     // moveToFirst returns false for an empty result, which is the only path that
                     // yields null.
@@ -459,29 +459,29 @@ public final class IdentityDaoImpl implements IdentityDao {
     }
 
     @Override
-    public Object findById(final int id, ResultCallback<? super Identity> continuation) {
+    public Object findById(final int id, Continuation<? super Identity> continuation) {
         // The result is null when no row has this id, which is why call() is @Nullable.
         final String _sql = "SELECT * FROM identity_table WHERE id = ?";
-        final PooledQuery _statement = PooledQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // A single-row lookup, built the same way as findByPair but with one bind slot.
-        return CoroutinesRoom.a(db, _cancellationSignal, new Callable<Identity>() {
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Identity>() {
             @Override
             @Nullable
             public Identity call() throws Exception {
-                final Cursor _cursor = DbQueries.query(db, _statement, false);
+                final Cursor _cursor = DBUtil.query(db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-                    final int _cursorIndexOfName = CursorColumns.indexOf(_cursor, "name");
-                    final int _cursorIndexOfStatus = CursorColumns.indexOf(_cursor, "status");
-                    final int _cursorIndexOfDetail = CursorColumns.indexOf(_cursor, "detail");
-                    final int _cursorIndexOfCodeUri = CursorColumns.indexOf(_cursor, "code_uri");
-                    final int _cursorIndexOfIdentityProvider = CursorColumns.indexOf(_cursor, "identity_provider");
-                    final int _cursorIndexOfIdentityObject = CursorColumns.indexOf(_cursor, "identity_object");
-                    final int _cursorIndexOfIdentityProviderId = CursorColumns.indexOf(_cursor, "identity_provider_id");
-                    final int _cursorIndexOfIdentityIndex = CursorColumns.indexOf(_cursor, "identity_index");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+                    final int _cursorIndexOfCodeUri = CursorUtil.getColumnIndexOrThrow(_cursor, "code_uri");
+                    final int _cursorIndexOfIdentityProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_provider");
+                    final int _cursorIndexOfIdentityObject = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_object");
+                    final int _cursorIndexOfIdentityProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_provider_id");
+                    final int _cursorIndexOfIdentityIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_index");
                     final Identity _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpId;
@@ -544,27 +544,27 @@ public final class IdentityDaoImpl implements IdentityDao {
     }
 
     @Override
-    public Object getIdentitiesSnapshot(ResultCallback<? super List<Identity>> continuation) {
+    public Object getIdentitiesSnapshot(Continuation<? super List<Identity>> continuation) {
         // Only rows with status exactly 'done' are returned, in ascending id order. An empty match
         // gives an empty list, never null.
         final String _sql = "SELECT * FROM identity_table where status='done' ORDER BY id ASC";
-        final PooledQuery _statement = PooledQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(db, _cancellationSignal, new Callable<List<Identity>>() {
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<Identity>>() {
             @Override
             @NonNull
             public List<Identity> call() throws Exception {
-                final Cursor _cursor = DbQueries.query(db, _statement, false);
+                final Cursor _cursor = DBUtil.query(db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-                    final int _cursorIndexOfName = CursorColumns.indexOf(_cursor, "name");
-                    final int _cursorIndexOfStatus = CursorColumns.indexOf(_cursor, "status");
-                    final int _cursorIndexOfDetail = CursorColumns.indexOf(_cursor, "detail");
-                    final int _cursorIndexOfCodeUri = CursorColumns.indexOf(_cursor, "code_uri");
-                    final int _cursorIndexOfIdentityProvider = CursorColumns.indexOf(_cursor, "identity_provider");
-                    final int _cursorIndexOfIdentityObject = CursorColumns.indexOf(_cursor, "identity_object");
-                    final int _cursorIndexOfIdentityProviderId = CursorColumns.indexOf(_cursor, "identity_provider_id");
-                    final int _cursorIndexOfIdentityIndex = CursorColumns.indexOf(_cursor, "identity_index");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+                    final int _cursorIndexOfCodeUri = CursorUtil.getColumnIndexOrThrow(_cursor, "code_uri");
+                    final int _cursorIndexOfIdentityProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_provider");
+                    final int _cursorIndexOfIdentityObject = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_object");
+                    final int _cursorIndexOfIdentityProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_provider_id");
+                    final int _cursorIndexOfIdentityIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_index");
                     final List<Identity> _result = new ArrayList<Identity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final Identity _item;
@@ -627,26 +627,26 @@ public final class IdentityDaoImpl implements IdentityDao {
     }
 
     @Override
-    public Object getIdentities(ResultCallback<? super List<Identity>> continuation) {
+    public Object getIdentities(Continuation<? super List<Identity>> continuation) {
         // No status filter is applied here, so rows with any status, NULL included, are returned.
         final String _sql = "SELECT * FROM identity_table ORDER BY id ASC";
-        final PooledQuery _statement = PooledQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(db, _cancellationSignal, new Callable<List<Identity>>() {
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<Identity>>() {
             @Override
             @NonNull
             public List<Identity> call() throws Exception {
-                final Cursor _cursor = DbQueries.query(db, _statement, false);
+                final Cursor _cursor = DBUtil.query(db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-                    final int _cursorIndexOfName = CursorColumns.indexOf(_cursor, "name");
-                    final int _cursorIndexOfStatus = CursorColumns.indexOf(_cursor, "status");
-                    final int _cursorIndexOfDetail = CursorColumns.indexOf(_cursor, "detail");
-                    final int _cursorIndexOfCodeUri = CursorColumns.indexOf(_cursor, "code_uri");
-                    final int _cursorIndexOfIdentityProvider = CursorColumns.indexOf(_cursor, "identity_provider");
-                    final int _cursorIndexOfIdentityObject = CursorColumns.indexOf(_cursor, "identity_object");
-                    final int _cursorIndexOfIdentityProviderId = CursorColumns.indexOf(_cursor, "identity_provider_id");
-                    final int _cursorIndexOfIdentityIndex = CursorColumns.indexOf(_cursor, "identity_index");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+                    final int _cursorIndexOfCodeUri = CursorUtil.getColumnIndexOrThrow(_cursor, "code_uri");
+                    final int _cursorIndexOfIdentityProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_provider");
+                    final int _cursorIndexOfIdentityObject = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_object");
+                    final int _cursorIndexOfIdentityProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_provider_id");
+                    final int _cursorIndexOfIdentityIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_index");
                     final List<Identity> _result = new ArrayList<Identity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final Identity _item;
@@ -709,19 +709,19 @@ public final class IdentityDaoImpl implements IdentityDao {
     }
 
     @Override
-    public Object getIdentityCount(ResultCallback<? super Integer> continuation) {
+    public Object getIdentityCount(Continuation<? super Integer> continuation) {
         // Rows whose status is NULL are not counted, because NULL != 'done' is NULL in SQL rather
         // than true. For example, statuses 'done', 'pending', 'error' and NULL give 2, namely
         // 'pending' and 'error'.
         final String _sql = "SELECT count(*) FROM identity_table where status != 'done'";
-        final PooledQuery _statement = PooledQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // The Callable returns Integer and is @Nullable, although the SQL always produces a value.
-        return CoroutinesRoom.a(db, _cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             @Nullable
             public Integer call() throws Exception {
-                final Cursor _cursor = DbQueries.query(db, _statement, false);
+                final Cursor _cursor = DBUtil.query(db, _statement, false);
                 try {
                     final Integer _result;
                     // An aggregate without GROUP BY always returns exactly one row, and count(*)
@@ -747,18 +747,18 @@ public final class IdentityDaoImpl implements IdentityDao {
     }
 
     @Override
-    public Object countIdentities(ResultCallback<? super Integer> continuation) {
+    public Object countIdentities(Continuation<? super Integer> continuation) {
         // Only the two exact strings are counted, so any other status and NULL are left out. With
         // statuses 'done', 'pending', 'error' and NULL this gives 2, the same total as
         // getIdentityCount for those rows but from a different pair.
         final String _sql = "SELECT count(*) FROM identity_table where status='done' OR status ='pending'";
-        final PooledQuery _statement = PooledQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(db, _cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             @Nullable
             public Integer call() throws Exception {
-                final Cursor _cursor = DbQueries.query(db, _statement, false);
+                final Cursor _cursor = DBUtil.query(db, _statement, false);
                 try {
                     final Integer _result;
                     // As in the other counts, the single aggregate row is always present, so the
@@ -784,17 +784,17 @@ public final class IdentityDaoImpl implements IdentityDao {
     }
 
     @Override
-    public Object getCount(ResultCallback<? super Integer> continuation) {
+    public Object count2(Continuation<? super Integer> continuation) {
         // COUNT(id) skips rows whose id is NULL, while count(*) would not. With three rows that
         // all have ids the result is 3, and for an empty table it is 0.
         final String _sql = "SELECT COUNT(id) FROM identity_table";
-        final PooledQuery _statement = PooledQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(db, _cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             @Nullable
             public Integer call() throws Exception {
-                final Cursor _cursor = DbQueries.query(db, _statement, false);
+                final Cursor _cursor = DBUtil.query(db, _statement, false);
                 try {
                     final Integer _result;
                     // COUNT(id) also yields exactly one non-NULL row, so the Integer holds 0 or
@@ -820,43 +820,43 @@ public final class IdentityDaoImpl implements IdentityDao {
     }
 
     @Override
-    public Object insertIdentity(final Identity identity, ResultCallback<? super UnitValue> continuation) {
+    public Object delete(final Identity identity, Continuation<? super Unit> continuation) {
         // The write runs inside the Callable, so nothing touches the database until the caller's
         // coroutine executes it.
-        return CoroutinesRoom.b(db, new Callable<UnitValue>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             @NonNull
-            public UnitValue call() throws Exception {
-                db.c();
+            public Unit call() throws Exception {
+                db.beginTransaction();
                 try {
                     deletionAdapterOfIdentity.handle(identity);
-                    db.x();
-                    return UnitValue.INSTANCE;
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
                     // t() is in finally, so it runs whether or not the write throws. x() is
                     // reached only when the write returned normally.
-                    db.t();
+                    db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insertIdentities(final Identity[] identities,
-            ResultCallback<? super UnitValue> continuation) {
+    public Object update(final Identity[] identities,
+            Continuation<? super Unit> continuation) {
         // identities is captured as passed. An empty array gives handleMultiple nothing to write.
-        return CoroutinesRoom.b(db, new Callable<UnitValue>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             @NonNull
-            public UnitValue call() throws Exception {
-                db.c();
+            public Unit call() throws Exception {
+                db.beginTransaction();
                 try {
                     updateAdapterOfIdentity.handleMultiple(identities);
-                    db.x();
-                    return UnitValue.INSTANCE;
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
                     // A throw from handleMultiple skips x() but still reaches t().
-                    db.t();
+                    db.endTransaction();
                 }
             }
         }, continuation);
@@ -864,45 +864,45 @@ public final class IdentityDaoImpl implements IdentityDao {
 
     @Override
     public Object insertAllReturningIds(final Identity[] identities,
-            ResultCallback<? super List<Long>> continuation) {
+            Continuation<? super List<Long>> continuation) {
         // The list comes straight from insertAndReturnIds and is passed back unchanged.
-        return CoroutinesRoom.b(db, new Callable<List<Long>>() {
+        return CoroutinesRoom.execute(db, true, new Callable<List<Long>>() {
             @Override
             @NonNull
             public List<Long> call() throws Exception {
-                db.c();
+                db.beginTransaction();
                 try {
                     // The ids are returned only after x() has run. A throw from the insert
                     // propagates and skips the return.
-                    List<Long> _result = insertionAdapterOfIdentity.insertAndReturnIds(identities);
-                    db.x();
+                    List<Long> _result = insertionAdapterOfIdentity.insertAndReturnIdsList(identities);
+                    db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    db.t();
+                    db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteAll(ResultCallback<? super UnitValue> continuation) {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
         // The delete statement comes from the shared preparedStmtOfDeleteAll instead of being
         // built per call.
-        return CoroutinesRoom.b(db, new Callable<UnitValue>() {
+        return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
             @Override
             @NonNull
-            public UnitValue call() throws Exception {
+            public Unit call() throws Exception {
                 // The statement is acquired before the try. It is handed back in finally after
                 // t(), so it is released exactly once, even on failure.
-                final SqlStatement _stmt = preparedStmtOfDeleteAll.acquire();
-                db.c();
+                final SupportSQLiteStatement _stmt = preparedStmtOfDeleteAll.acquire();
+                db.beginTransaction();
                 try {
                     // This runs the shared DELETE with no bound arguments.
                     _stmt.executeUpdateDelete();
-                    db.x();
-                    return UnitValue.INSTANCE;
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.t();
+                    db.endTransaction();
                     // Releasing comes after t() so the statement stays held until the write has
                     // finished.
                     preparedStmtOfDeleteAll.release(_stmt);
@@ -916,24 +916,24 @@ public final class IdentityDaoImpl implements IdentityDao {
         // This is the same SQL as getIdentities. Unlike the one-shot queries it creates no
         // CancellationSignal and does not release the statement after a run.
         final String _sql = "SELECT * FROM identity_table ORDER BY id ASC";
-        final PooledQuery _statement = PooledQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The callable below can run more than once over the life of the returned LiveData. For
         // that reason it reuses _statement instead of acquiring a new one per run.
-        return db.j().c(new String[] {"identity_table"}, false, new Callable<List<Identity>>() {
+        return db.getInvalidationTracker().createLiveData(new String[] {"identity_table"}, false, new Callable<List<Identity>>() {
             @Override
             @NonNull
             public List<Identity> call() throws Exception {
-                final Cursor _cursor = DbQueries.query(db, _statement, false);
+                final Cursor _cursor = DBUtil.query(db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-                    final int _cursorIndexOfName = CursorColumns.indexOf(_cursor, "name");
-                    final int _cursorIndexOfStatus = CursorColumns.indexOf(_cursor, "status");
-                    final int _cursorIndexOfDetail = CursorColumns.indexOf(_cursor, "detail");
-                    final int _cursorIndexOfCodeUri = CursorColumns.indexOf(_cursor, "code_uri");
-                    final int _cursorIndexOfIdentityProvider = CursorColumns.indexOf(_cursor, "identity_provider");
-                    final int _cursorIndexOfIdentityObject = CursorColumns.indexOf(_cursor, "identity_object");
-                    final int _cursorIndexOfIdentityProviderId = CursorColumns.indexOf(_cursor, "identity_provider_id");
-                    final int _cursorIndexOfIdentityIndex = CursorColumns.indexOf(_cursor, "identity_index");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+                    final int _cursorIndexOfCodeUri = CursorUtil.getColumnIndexOrThrow(_cursor, "code_uri");
+                    final int _cursorIndexOfIdentityProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_provider");
+                    final int _cursorIndexOfIdentityObject = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_object");
+                    final int _cursorIndexOfIdentityProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_provider_id");
+                    final int _cursorIndexOfIdentityIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_index");
                     final List<Identity> _result = new ArrayList<Identity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final Identity _item;
@@ -1003,27 +1003,27 @@ public final class IdentityDaoImpl implements IdentityDao {
     }
 
     @Override
-    public Object getLatestIdentities(ResultCallback<? super List<Identity>> continuation) {
+    public Object getLatestIdentities(Continuation<? super List<Identity>> continuation) {
         // Selects every row whose name is exactly 'default', in ascending id order. There is no
         // limit, so the list may hold several rows or none, and rows with a NULL name never match.
         final String _sql = "SELECT * FROM identity_table where name = 'default' ORDER BY id ASC";
-        final PooledQuery _statement = PooledQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(db, _cancellationSignal, new Callable<List<Identity>>() {
+        return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<Identity>>() {
             @Override
             @NonNull
             public List<Identity> call() throws Exception {
-                final Cursor _cursor = DbQueries.query(db, _statement, false);
+                final Cursor _cursor = DBUtil.query(db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-                    final int _cursorIndexOfName = CursorColumns.indexOf(_cursor, "name");
-                    final int _cursorIndexOfStatus = CursorColumns.indexOf(_cursor, "status");
-                    final int _cursorIndexOfDetail = CursorColumns.indexOf(_cursor, "detail");
-                    final int _cursorIndexOfCodeUri = CursorColumns.indexOf(_cursor, "code_uri");
-                    final int _cursorIndexOfIdentityProvider = CursorColumns.indexOf(_cursor, "identity_provider");
-                    final int _cursorIndexOfIdentityObject = CursorColumns.indexOf(_cursor, "identity_object");
-                    final int _cursorIndexOfIdentityProviderId = CursorColumns.indexOf(_cursor, "identity_provider_id");
-                    final int _cursorIndexOfIdentityIndex = CursorColumns.indexOf(_cursor, "identity_index");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+                    final int _cursorIndexOfCodeUri = CursorUtil.getColumnIndexOrThrow(_cursor, "code_uri");
+                    final int _cursorIndexOfIdentityProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_provider");
+                    final int _cursorIndexOfIdentityObject = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_object");
+                    final int _cursorIndexOfIdentityProviderId = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_provider_id");
+                    final int _cursorIndexOfIdentityIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_index");
                     final List<Identity> _result = new ArrayList<Identity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final Identity _item;

@@ -116,7 +116,7 @@ public final class RecipientDaoImpl implements RecipientDao {
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
@@ -189,7 +189,7 @@ public final class RecipientDaoImpl implements RecipientDao {
 
     @Override
     public Object delete(final Recipient recipient, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
@@ -208,7 +208,7 @@ public final class RecipientDaoImpl implements RecipientDao {
 
     @Override
     public Object update(final Recipient[] recipientArr, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
@@ -228,7 +228,7 @@ public final class RecipientDaoImpl implements RecipientDao {
 
     @Override
     public Object insertAll(final Recipient[] recipientArr, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
@@ -251,7 +251,7 @@ public final class RecipientDaoImpl implements RecipientDao {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM recipient_table ORDER BY name ASC", 0);
         // Unlike observeAll, this query runs once, so the statement is released in finally right
         // after the cursor closes.
-        return CoroutinesRoom.a(this.__db, new CancellationSignal(), new Callable<List<Recipient>>() {
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<Recipient>>() {
 
             @Override // java.util.concurrent.Callable
             public List<Recipient> call() throws Exception {
@@ -291,7 +291,7 @@ public final class RecipientDaoImpl implements RecipientDao {
         } else {
             statement.bindString(1, str);
         }
-        return CoroutinesRoom.a(this.__db, new CancellationSignal(), new Callable<Recipient>() {
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<Recipient>() {
 
             @Override // java.util.concurrent.Callable
             public Recipient call() throws Exception {

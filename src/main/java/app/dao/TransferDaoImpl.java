@@ -21,7 +21,7 @@ import com.quadelin.wallet.data.model.TransactionStatus;
 import com.quadelin.wallet.data.model.TransactionType;
 import com.quadelin.wallet.data.room.Transfer;
 
-import converter.GlobalTypeConverters;
+import converters.GlobalTypeConverters;
 import converter.TransactionTypeConverters;
 
 import kotlin.Unit;
@@ -193,7 +193,7 @@ public final class TransferDaoImpl implements TransferDao {
      */
     @Override
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The shared statement is acquired before the transaction and released in finally
@@ -341,7 +341,7 @@ public final class TransferDaoImpl implements TransferDao {
 
     @Override
     public Object insertAll(final Transfer[] transfers, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();
@@ -361,7 +361,7 @@ public final class TransferDaoImpl implements TransferDao {
 
     @Override
     public Object update(final Transfer[] transfers, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();
@@ -381,7 +381,7 @@ public final class TransferDaoImpl implements TransferDao {
 
     @Override
     public Object delete(final Transfer[] transfers, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();
@@ -408,7 +408,7 @@ public final class TransferDaoImpl implements TransferDao {
         final String _sql = "SELECT * FROM transfer_table ORDER BY created_at DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.execute(database, _cancellationSignal, new Callable<List<Transfer>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Transfer>>() {
             @Override
             public List<Transfer> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false);
@@ -528,7 +528,7 @@ public final class TransferDaoImpl implements TransferDao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, accountIndex);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.execute(database, _cancellationSignal, new Callable<List<Transfer>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Transfer>>() {
             @Override
             public List<Transfer> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false);

@@ -7,10 +7,11 @@ import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 
-import b1.f_2;
-import b1.g_2;
-import b1.n_2;
-import b1.q_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.quadelin.wallet.App;
 import com.quadelin.wallet.data.model.AccountBaker;
@@ -24,14 +25,15 @@ import com.quadelin.wallet.data.model.IdentityProvider;
 import com.quadelin.wallet.data.model.ShieldedAccountEncryptionStatus;
 import com.quadelin.wallet.data.model.TransactionStatus;
 
-import d1.b_2;
-import d1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import converters.AccountTypeConverters;
 import converters.GlobalTypeConverters;
 import converters.IdentityTypeConverters;
 
-import f1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.dao.AccountDaoCall;
 
@@ -39,7 +41,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o.d;
+import androidx.collection.LongSparseArray;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for account_table. It writes accounts through four adapters and one bulk delete, reads
@@ -49,7 +54,7 @@ import o.d;
 public final class AccountDaoImpl implements AccountDao {
     private final RoomDatabase __db;
 
-    private final g_2<Account> __insertionAdapterOfAccount;
+    private final EntityInsertionAdapter<Account> __insertionAdapterOfAccount;
 
     /**
      * One instance of each converter is shared by every adapter and query in this class.
@@ -60,19 +65,19 @@ public final class AccountDaoImpl implements AccountDao {
 
     private final IdentityTypeConverters __identityTypeConverters = new IdentityTypeConverters();
 
-    private final f_2<Account> __deletionAdapterOfAccount;
+    private final EntityDeletionOrUpdateAdapter<Account> __deletionAdapterOfAccount;
 
-    private final f_2<Identity> __updateAdapterOfIdentity;
+    private final EntityDeletionOrUpdateAdapter<Identity> __updateAdapterOfIdentity;
 
-    private final f_2<Account> __updateAdapterOfAccount;
+    private final EntityDeletionOrUpdateAdapter<Account> __updateAdapterOfAccount;
 
-    private final q_2 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     public AccountDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfAccount = new g_2<Account>(__db) {
+        this.__insertionAdapterOfAccount = new EntityInsertionAdapter<Account>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // id is bound through nullif(?, 0), so an Account whose id is 0 is written with a
                 // NULL id and the entity supplies no id for the row. Any other id, for example 7,
                 // is written as 7. Because this is INSERT OR REPLACE, SQLite first deletes any
@@ -83,39 +88,39 @@ public final class AccountDaoImpl implements AccountDao {
             }
 
             @Override
-            public void d(e_2 statement, Account entity) {
+            public void bind(SupportSQLiteStatement statement, Account entity) {
                 // Parameter positions follow the column list in the INSERT above, from 1 for id to
                 // 26 for cred_number. A new column has to be added in both places at the same
                 // position.
-                statement.B(1, entity.getId());
-                statement.B(2, entity.getIdentityId());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getIdentityId());
                 if (entity.getName() == null) {
-                    statement.X(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, entity.getName());
+                    statement.bindString(3, entity.getName());
                 }
                 if (entity.getAddress() == null) {
-                    statement.X(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, entity.getAddress());
+                    statement.bindString(4, entity.getAddress());
                 }
                 if (entity.getSubmissionId() == null) {
-                    statement.X(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, entity.getSubmissionId());
+                    statement.bindString(5, entity.getSubmissionId());
                 }
                 // transaction_status is stored as the integer returned by fromTransactionStatus.
                 // Readers turn it back with toTransactionStatus, and countAccountsNotInStatus
                 // compares against the same integer.
-                statement.B(6, __globalTypeConverters.fromTransactionStatus(entity.getTransactionStatus()));
+                statement.bindLong(6, __globalTypeConverters.fromTransactionStatus(entity.getTransactionStatus()));
                 if (entity.getEncryptedAccountData() == null) {
-                    statement.X(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.y(7, entity.getEncryptedAccountData());
+                    statement.bindString(7, entity.getEncryptedAccountData());
                 }
                 // Revealed attributes and the two encrypted balances go to the converters without
                 // a null branch here, so the converter alone decides what a null value becomes.
-                statement.y(8, __accountTypeConverters.fromIdentityAttributeList(entity.getRevealedAttributes()));
+                statement.bindString(8, __accountTypeConverters.fromIdentityAttributeList(entity.getRevealedAttributes()));
                 // The credential is written with the app's Gson instance but read back through
                 // toCredentialWrapper, so the JSON produced here must stay readable by that
                 // converter. A null credential is stored as SQL NULL.
@@ -127,39 +132,39 @@ public final class AccountDaoImpl implements AccountDao {
                     _tmpCredentialJson = App.Companion.getCore().gson.toJson(_tmpCredential);
                 }
                 if (_tmpCredentialJson == null) {
-                    statement.X(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.y(9, _tmpCredentialJson);
+                    statement.bindString(9, _tmpCredentialJson);
                 }
                 // The balance, staked and at-disposal columns are written as plain longs with no
                 // null case and are read back with getLong.
-                statement.B(10, entity.getFinalizedBalance());
-                statement.B(11, entity.getCurrentBalance());
-                statement.B(12, entity.getTotalBalance());
-                statement.B(13, entity.getTotalUnshieldedBalance());
-                statement.B(14, entity.getTotalShieldedBalance());
-                statement.y(15, __accountTypeConverters.fromAccountEncryptedAmount(entity.getFinalizedEncryptedBalance()));
-                statement.y(16, __accountTypeConverters.fromAccountEncryptedAmount(entity.getCurrentEncryptedBalance()));
+                statement.bindLong(10, entity.getFinalizedBalance());
+                statement.bindLong(11, entity.getCurrentBalance());
+                statement.bindLong(12, entity.getTotalBalance());
+                statement.bindLong(13, entity.getTotalUnshieldedBalance());
+                statement.bindLong(14, entity.getTotalShieldedBalance());
+                statement.bindString(15, __accountTypeConverters.fromAccountEncryptedAmount(entity.getFinalizedEncryptedBalance()));
+                statement.bindString(16, __accountTypeConverters.fromAccountEncryptedAmount(entity.getCurrentEncryptedBalance()));
                 // This line has no null branch, so getCurrentBalanceStatus() must be non-null or
                 // it throws NullPointerException. The stored code is turned back into a status by
                 // toShieldedAccountEncryptionStatus.
-                statement.B(17, entity.getCurrentBalanceStatus().getCode());
-                statement.B(18, entity.getTotalStaked());
-                statement.B(19, entity.getTotalAtDisposal());
+                statement.bindLong(17, entity.getCurrentBalanceStatus().getCode());
+                statement.bindLong(18, entity.getTotalStaked());
+                statement.bindLong(19, entity.getTotalAtDisposal());
                 // read_only is stored as 1 for true and 0 for false. Readers treat any non-zero
                 // value as true, and the ORDER BY in getAccountsWithIdentityLive relies on this
                 // 0/1 encoding.
                 final int _tmp = entity.getReadOnly() ? 1 : 0;
-                statement.B(20, _tmp);
+                statement.bindLong(20, _tmp);
                 // The release schedule has no null branch, unlike the credential, delegation and
                 // baker. Gson writes a null schedule as the text null, not as SQL NULL.
-                statement.y(21, App.Companion.getCore().gson.toJson(entity.getFinalizedAccountReleaseSchedule()));
+                statement.bindString(21, App.Companion.getCore().gson.toJson(entity.getFinalizedAccountReleaseSchedule()));
                 // baker_id and accountIndex are boxed (Long and Integer) and may be null. The null
                 // branch stores SQL NULL instead of unboxing the value, which would throw.
                 if (entity.getBakerId() == null) {
-                    statement.X(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.B(22, entity.getBakerId());
+                    statement.bindLong(22, entity.getBakerId());
                 }
                 // Delegation and baker follow the same rule as the credential. A null value stays
                 // SQL NULL, and anything else is Gson JSON that toAccountDelegation or
@@ -172,9 +177,9 @@ public final class AccountDaoImpl implements AccountDao {
                     _tmpDelegationJson = App.Companion.getCore().gson.toJson(_tmpDelegation);
                 }
                 if (_tmpDelegationJson == null) {
-                    statement.X(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.y(23, _tmpDelegationJson);
+                    statement.bindString(23, _tmpDelegationJson);
                 }
                 final AccountBaker _tmpBaker = entity.getAccountBaker();
                 String _tmpBakerJson = null;
@@ -182,34 +187,34 @@ public final class AccountDaoImpl implements AccountDao {
                     _tmpBakerJson = App.Companion.getCore().gson.toJson(_tmpBaker);
                 }
                 if (_tmpBakerJson == null) {
-                    statement.X(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.y(24, _tmpBakerJson);
+                    statement.bindString(24, _tmpBakerJson);
                 }
                 if (entity.getAccountIndex() == null) {
-                    statement.X(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.B(25, entity.getAccountIndex());
+                    statement.bindLong(25, entity.getAccountIndex());
                 }
-                statement.B(26, entity.getCredNumber());
+                statement.bindLong(26, entity.getCredNumber());
             }
         };
-        this.__deletionAdapterOfAccount = new f_2<Account>(__db) {
+        this.__deletionAdapterOfAccount = new EntityDeletionOrUpdateAdapter<Account>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `account_table` WHERE `id` = ?";
             }
 
             @Override
-            public void d(e_2 statement, Account entity) {
+            public void bind(SupportSQLiteStatement statement, Account entity) {
                 // Deletion matches on id alone, so the other fields of the passed Account play no
                 // part. An id with no matching row deletes nothing.
-                statement.B(1, entity.getId());
+                statement.bindLong(1, entity.getId());
             }
         };
-        this.__updateAdapterOfIdentity = new f_2<Identity>(__db) {
+        this.__updateAdapterOfIdentity = new EntityDeletionOrUpdateAdapter<Identity>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR ABORT makes a constraint violation end this statement with an error and undo
                 // its changes. The account update above does the opposite and replaces clashing
                 // rows. Parameter 10 repeats the id for the WHERE clause, so the row keeps its id.
@@ -217,44 +222,44 @@ public final class AccountDaoImpl implements AccountDao {
             }
 
             @Override
-            public void d(e_2 statement, Identity entity) {
+            public void bind(SupportSQLiteStatement statement, Identity entity) {
                 // Positions follow the SET list, with 1 to 9 for the columns and 10 for the WHERE
                 // id.
-                statement.B(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getName() == null) {
-                    statement.X(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 if (entity.getStatus() == null) {
-                    statement.X(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, entity.getStatus());
+                    statement.bindString(3, entity.getStatus());
                 }
                 if (entity.getDetail() == null) {
-                    statement.X(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, entity.getDetail());
+                    statement.bindString(4, entity.getDetail());
                 }
                 if (entity.getCodeUri() == null) {
-                    statement.X(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, entity.getCodeUri());
+                    statement.bindString(5, entity.getCodeUri());
                 }
                 // The identity provider and identity object go through the identity converters
                 // without null branches, so the converters decide how null is stored.
-                statement.y(6, __identityTypeConverters.fromIdentityProvider(entity.getIdentityProvider()));
-                statement.y(7, __identityTypeConverters.fromIdentityObject(entity.getIdentityObject()));
+                statement.bindString(6, __identityTypeConverters.fromIdentityProvider(entity.getIdentityProvider()));
+                statement.bindString(7, __identityTypeConverters.fromIdentityObject(entity.getIdentityObject()));
                 // identity_provider_id and identity_index are plain ints and are never written as
                 // NULL here.
-                statement.B(8, entity.getIdentityProviderId());
-                statement.B(9, entity.getIdentityIndex());
-                statement.B(10, entity.getId());
+                statement.bindLong(8, entity.getIdentityProviderId());
+                statement.bindLong(9, entity.getIdentityIndex());
+                statement.bindLong(10, entity.getId());
             }
         };
-        this.__updateAdapterOfAccount = new f_2<Account>(__db) {
+        this.__updateAdapterOfAccount = new EntityDeletionOrUpdateAdapter<Account>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // SET `id` and the WHERE clause both receive entity.getId(), so the row keeps its
                 // id. OR REPLACE means that if the new values clash with a unique constraint held
                 // by a different row, SQLite deletes that other row instead of failing the update.
@@ -262,33 +267,33 @@ public final class AccountDaoImpl implements AccountDao {
             }
 
             @Override
-            public void d(e_2 statement, Account entity) {
+            public void bind(SupportSQLiteStatement statement, Account entity) {
                 // Positions 1 to 26 are bound exactly as in the insert adapter, so the two
                 // adapters must be kept in step when a column changes.
-                statement.B(1, entity.getId());
-                statement.B(2, entity.getIdentityId());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getIdentityId());
                 if (entity.getName() == null) {
-                    statement.X(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, entity.getName());
+                    statement.bindString(3, entity.getName());
                 }
                 if (entity.getAddress() == null) {
-                    statement.X(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, entity.getAddress());
+                    statement.bindString(4, entity.getAddress());
                 }
                 if (entity.getSubmissionId() == null) {
-                    statement.X(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, entity.getSubmissionId());
+                    statement.bindString(5, entity.getSubmissionId());
                 }
-                statement.B(6, __globalTypeConverters.fromTransactionStatus(entity.getTransactionStatus()));
+                statement.bindLong(6, __globalTypeConverters.fromTransactionStatus(entity.getTransactionStatus()));
                 if (entity.getEncryptedAccountData() == null) {
-                    statement.X(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.y(7, entity.getEncryptedAccountData());
+                    statement.bindString(7, entity.getEncryptedAccountData());
                 }
-                statement.y(8, __accountTypeConverters.fromIdentityAttributeList(entity.getRevealedAttributes()));
+                statement.bindString(8, __accountTypeConverters.fromIdentityAttributeList(entity.getRevealedAttributes()));
                 final CredentialWrapper _tmpCredential = entity.getCredential();
                 final String _tmpCredentialJson;
                 if (_tmpCredential == null) {
@@ -297,27 +302,27 @@ public final class AccountDaoImpl implements AccountDao {
                     _tmpCredentialJson = App.Companion.getCore().gson.toJson(_tmpCredential);
                 }
                 if (_tmpCredentialJson == null) {
-                    statement.X(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.y(9, _tmpCredentialJson);
+                    statement.bindString(9, _tmpCredentialJson);
                 }
-                statement.B(10, entity.getFinalizedBalance());
-                statement.B(11, entity.getCurrentBalance());
-                statement.B(12, entity.getTotalBalance());
-                statement.B(13, entity.getTotalUnshieldedBalance());
-                statement.B(14, entity.getTotalShieldedBalance());
-                statement.y(15, __accountTypeConverters.fromAccountEncryptedAmount(entity.getFinalizedEncryptedBalance()));
-                statement.y(16, __accountTypeConverters.fromAccountEncryptedAmount(entity.getCurrentEncryptedBalance()));
-                statement.B(17, entity.getCurrentBalanceStatus().getCode());
-                statement.B(18, entity.getTotalStaked());
-                statement.B(19, entity.getTotalAtDisposal());
+                statement.bindLong(10, entity.getFinalizedBalance());
+                statement.bindLong(11, entity.getCurrentBalance());
+                statement.bindLong(12, entity.getTotalBalance());
+                statement.bindLong(13, entity.getTotalUnshieldedBalance());
+                statement.bindLong(14, entity.getTotalShieldedBalance());
+                statement.bindString(15, __accountTypeConverters.fromAccountEncryptedAmount(entity.getFinalizedEncryptedBalance()));
+                statement.bindString(16, __accountTypeConverters.fromAccountEncryptedAmount(entity.getCurrentEncryptedBalance()));
+                statement.bindLong(17, entity.getCurrentBalanceStatus().getCode());
+                statement.bindLong(18, entity.getTotalStaked());
+                statement.bindLong(19, entity.getTotalAtDisposal());
                 final int _tmp = entity.getReadOnly() ? 1 : 0;
-                statement.B(20, _tmp);
-                statement.y(21, App.Companion.getCore().gson.toJson(entity.getFinalizedAccountReleaseSchedule()));
+                statement.bindLong(20, _tmp);
+                statement.bindString(21, App.Companion.getCore().gson.toJson(entity.getFinalizedAccountReleaseSchedule()));
                 if (entity.getBakerId() == null) {
-                    statement.X(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.B(22, entity.getBakerId());
+                    statement.bindLong(22, entity.getBakerId());
                 }
                 final AccountDelegation _tmpDelegation = entity.getAccountDelegation();
                 final String _tmpDelegationJson;
@@ -327,9 +332,9 @@ public final class AccountDaoImpl implements AccountDao {
                     _tmpDelegationJson = App.Companion.getCore().gson.toJson(_tmpDelegation);
                 }
                 if (_tmpDelegationJson == null) {
-                    statement.X(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.y(23, _tmpDelegationJson);
+                    statement.bindString(23, _tmpDelegationJson);
                 }
                 final AccountBaker _tmpBaker = entity.getAccountBaker();
                 String _tmpBakerJson = null;
@@ -337,24 +342,24 @@ public final class AccountDaoImpl implements AccountDao {
                     _tmpBakerJson = App.Companion.getCore().gson.toJson(_tmpBaker);
                 }
                 if (_tmpBakerJson == null) {
-                    statement.X(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.y(24, _tmpBakerJson);
+                    statement.bindString(24, _tmpBakerJson);
                 }
                 if (entity.getAccountIndex() == null) {
-                    statement.X(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.B(25, entity.getAccountIndex());
+                    statement.bindLong(25, entity.getAccountIndex());
                 }
-                statement.B(26, entity.getCredNumber());
+                statement.bindLong(26, entity.getCredNumber());
                 // Position 27 fills the WHERE id = ? clause, so only the row with this entity's id
                 // is touched. An id with no row updates nothing.
-                statement.B(27, entity.getId());
+                statement.bindLong(27, entity.getId());
             }
         };
-        this.__preparedStmtOfDeleteAll = new q_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Removes every row of account_table. identity_table is not touched.
                 return "DELETE FROM account_table";
             }
@@ -363,21 +368,21 @@ public final class AccountDaoImpl implements AccountDao {
 
     @Override
     public Object insertAccounts(final Account[] account,
-                                 final b8.c_2<? super List<Long>> continuation) {
-        return androidx.room.a_2.b(__db, new Callable<List<Long>>() {
+                                 final Continuation<? super List<Long>> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
                 // The whole array goes through a single adapter call placed between this call and
                 // the one in finally. The finally call runs even if one account in the array
                 // throws, but the call after the adapter is reached only when every account was
                 // handled.
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    final List<Long> _result = __insertionAdapterOfAccount.f(account);
-                    __db.x();
+                    final List<Long> _result = __insertionAdapterOfAccount.insertAndReturnIdsList(account);
+                    __db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    __db.t();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -385,67 +390,67 @@ public final class AccountDaoImpl implements AccountDao {
 
     @Override
     public Object upsertAccounts(final Account[] account,
-                                 final b8.c_2<? super y7.c_2> continuation) {
+                                 final Continuation<? super Unit> continuation) {
         // The upsert logic is not written out here. It is handed to AccountDaoCall together with
         // this DAO and the array.
-        return RoomDatabaseKt.b(__db, new AccountDaoCall(this, account), continuation);
+        return RoomDatabaseKt.withTransaction(__db, new AccountDaoCall(this, account), continuation);
     }
 
     @Override
     public Object updateAccounts(final Account[] account,
-                                 final b8.c_2<? super y7.c_2> continuation) {
-        return androidx.room.a_2.b(__db, new Callable<y7.c_2>() {
+                                 final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public y7.c_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // Same pairing as in insertAccounts: the array is updated between this call and
                 // the finally, and the next call is skipped if any account throws.
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __updateAdapterOfAccount.f(account);
-                    __db.x();
-                    return y7.c_2.a;
+                    __updateAdapterOfAccount.handleMultiple(account);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.t();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteAccount(final Account account, final b8.c_2<? super y7.c_2> continuation) {
-        return androidx.room.a_2.b(__db, new Callable<y7.c_2>() {
+    public Object deleteAccount(final Account account, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public y7.c_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // Same pairing as the other writes. The call after the adapter is skipped if the
                 // delete throws, and the finally call runs either way.
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __deletionAdapterOfAccount.e(account);
-                    __db.x();
-                    return y7.c_2.a;
+                    __deletionAdapterOfAccount.handle(account);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.t();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteAllAccounts(final b8.c_2<? super y7.c_2> continuation) {
-        return androidx.room.a_2.b(__db, new Callable<y7.c_2>() {
+    public Object deleteAllAccounts(final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public y7.c_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The statement is obtained before the try and handed back in the finally after
                 // the other call, so it is returned even when the delete throws.
-                final e_2 _stmt = __preparedStmtOfDeleteAll.a();
-                __db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.I();
-                    __db.x();
-                    return y7.c_2.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.t();
-                    __preparedStmtOfDeleteAll.c(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAll.release(_stmt);
                 }
             }
         }, continuation);
@@ -456,27 +461,27 @@ public final class AccountDaoImpl implements AccountDao {
      * written only for a key whose row was found, so keys with no matching row keep the value they
      * were passed in with.
      */
-    public void loadIdentities(final d<Identity> _map) {
-        if (_map.j()) {
+    public void loadIdentities(final LongSparseArray<Identity> _map) {
+        if (_map.isEmpty()) {
             return;
         }
         // Large key sets are split into chunks of 999 and loaded recursively.
-        if (_map.o() > 999) {
+        if (_map.size() > 999) {
             // 999 keeps each IN list within SQLite's long-standing default cap of 999 bound
             // parameters per statement. Each chunk holds at most 999 keys, so the recursive call
             // takes the direct query path below and does not split again.
-            d<Identity> _tmpInnerMap = new d<Identity>(999);
+            LongSparseArray<Identity> _tmpInnerMap = new LongSparseArray<Identity>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.o();
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.l(_map.k(_mapIndex), null);
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadIdentities(_tmpInnerMap);
-                    _map.m(_tmpInnerMap);
-                    _tmpInnerMap = new d<Identity>(999);
+                    _map.putAll(_tmpInnerMap);
+                    _tmpInnerMap = new LongSparseArray<Identity>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -485,13 +490,13 @@ public final class AccountDaoImpl implements AccountDao {
             // back at 0 when the loop ends, so no extra call is made.
             if (_tmpIndex > 0) {
                 loadIdentities(_tmpInnerMap);
-                _map.m(_tmpInnerMap);
+                _map.putAll(_tmpInnerMap);
             }
             return;
         }
-        final StringBuilder _stringBuilder = a2.c_2.f(
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append(
                 "SELECT `id`,`name`,`status`,`detail`,`code_uri`,`identity_provider`,`identity_object`,`identity_provider_id`,`identity_index` FROM `identity_table` WHERE `id` IN (");
-        final int _inputSize = _map.o();
+        final int _inputSize = _map.size();
         // One placeholder is appended per key and the comma is left off after the last one. For
         // example, 3 keys give "IN (?,?,?)".
         for (int i = 0; i < _inputSize; i++) {
@@ -503,17 +508,17 @@ public final class AccountDaoImpl implements AccountDao {
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final n_2 _stmt = n_2.c(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         // SQL parameters are numbered from 1, so key i is bound at position i + 1.
         int _argIndex = 1;
-        for (int i = 0; i < _map.o(); i++) {
-            final long _item = _map.k(i);
-            _stmt.B(_argIndex, _item);
+        for (int i = 0; i < _map.size(); i++) {
+            final long _item = _map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = c_2.a(__db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false);
         try {
-            final int _itemKeyIndex = b_2.a(_cursor, "id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
             // If the id column index comes back as -1, the method returns without reading any row.
             // Every key then keeps the value it was passed in with.
             if (_itemKeyIndex == -1) {
@@ -537,7 +542,7 @@ public final class AccountDaoImpl implements AccountDao {
                 final long _key = _cursor.getLong(_itemKeyIndex);
                 // Only rows whose id is one of the requested keys become Identity objects, and all
                 // other rows are skipped.
-                if (_map.f(_key)) {
+                if (_map.containsKey(_key)) {
                     final int _tmpId;
                     _tmpId = _cursor.getInt(_cursorIndexOfId);
                     final String _tmpName;
@@ -588,7 +593,7 @@ public final class AccountDaoImpl implements AccountDao {
                     _item_1 = new Identity(_tmpId, _tmpName, _tmpStatus, _tmpDetail, _tmpCodeUri,
                             _tmpIdentityProvider, _tmpIdentityObject, _tmpIdentityProviderID,
                             _tmpIdentityIndex);
-                    _map.l(_key, _item_1);
+                    _map.put(_key, _item_1);
                 }
             }
         } finally {
@@ -602,52 +607,52 @@ public final class AccountDaoImpl implements AccountDao {
         // read-only ones (1). Names sort ascending within each group, and SQLite places NULL names
         // first.
         final String _sql = "SELECT * FROM account_table ORDER BY read_only ASC, name ASC";
-        final n_2 _statement = n_2.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Both table names are listed because the result draws on account_table and
         // identity_table.
-        return __db.j().c(new String[]{"identity_table",
+        return __db.getInvalidationTracker().createLiveData(new String[]{"identity_table",
                 "account_table"}, true, new Callable<List<AccountWithIdentity>>() {
             @Override
             public List<AccountWithIdentity> call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    final Cursor _cursor = c_2.a(__db, _statement, true);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true);
                     try {
-                        final int _cursorIndexOfId = b_2.b(_cursor, "id");
-                        final int _cursorIndexOfIdentityID = b_2.b(_cursor, "identity_id");
-                        final int _cursorIndexOfName = b_2.b(_cursor, "name");
-                        final int _cursorIndexOfAddress = b_2.b(_cursor, "address");
-                        final int _cursorIndexOfSubmissionId = b_2.b(_cursor, "submission_id");
-                        final int _cursorIndexOfTransactionStatus = b_2.b(_cursor, "transaction_status");
-                        final int _cursorIndexOfEncryptedAccountData = b_2.b(_cursor, "encrypted_account_data");
-                        final int _cursorIndexOfRevealedAttributes = b_2.b(_cursor, "revealed_attributes");
-                        final int _cursorIndexOfCredential = b_2.b(_cursor, "credential");
-                        final int _cursorIndexOfFinalizedBalance = b_2.b(_cursor, "finalized_balance");
-                        final int _cursorIndexOfCurrentBalance = b_2.b(_cursor, "current_balance");
-                        final int _cursorIndexOfTotalBalance = b_2.b(_cursor, "total_balance");
-                        final int _cursorIndexOfTotalUnshieldedBalance = b_2.b(_cursor, "total_unshielded_balance");
-                        final int _cursorIndexOfTotalShieldedBalance = b_2.b(_cursor, "total_shielded_balance");
-                        final int _cursorIndexOfFinalizedEncryptedBalance = b_2.b(_cursor, "finalized_encrypted_balance");
-                        final int _cursorIndexOfCurrentEncryptedBalance = b_2.b(_cursor, "current_encrypted_balance");
-                        final int _cursorIndexOfCurrentBalanceStatus = b_2.b(_cursor, "current_balance_status");
-                        final int _cursorIndexOfTotalStaked = b_2.b(_cursor, "total_staked");
-                        final int _cursorIndexOfTotalAtDisposal = b_2.b(_cursor, "total_at_disposal");
-                        final int _cursorIndexOfReadOnly = b_2.b(_cursor, "read_only");
-                        final int _cursorIndexOfFinalizedAccountReleaseSchedule = b_2.b(_cursor, "finalized_account_release_schedule");
-                        final int _cursorIndexOfBakerId = b_2.b(_cursor, "baker_id");
-                        final int _cursorIndexOfAccountDelegation = b_2.b(_cursor, "account_delegation");
-                        final int _cursorIndexOfAccountBaker = b_2.b(_cursor, "account_baker");
-                        final int _cursorIndexOfIndex = b_2.b(_cursor, "accountIndex");
-                        final int _cursorIndexOfCredNumber = b_2.b(_cursor, "cred_number");
-                        final d<Identity> _collectionIdentity =
-                                new d<Identity>();
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfIdentityID = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_id");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                        final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+                        final int _cursorIndexOfSubmissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "submission_id");
+                        final int _cursorIndexOfTransactionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "transaction_status");
+                        final int _cursorIndexOfEncryptedAccountData = CursorUtil.getColumnIndexOrThrow(_cursor, "encrypted_account_data");
+                        final int _cursorIndexOfRevealedAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "revealed_attributes");
+                        final int _cursorIndexOfCredential = CursorUtil.getColumnIndexOrThrow(_cursor, "credential");
+                        final int _cursorIndexOfFinalizedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "finalized_balance");
+                        final int _cursorIndexOfCurrentBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "current_balance");
+                        final int _cursorIndexOfTotalBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "total_balance");
+                        final int _cursorIndexOfTotalUnshieldedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "total_unshielded_balance");
+                        final int _cursorIndexOfTotalShieldedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "total_shielded_balance");
+                        final int _cursorIndexOfFinalizedEncryptedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "finalized_encrypted_balance");
+                        final int _cursorIndexOfCurrentEncryptedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "current_encrypted_balance");
+                        final int _cursorIndexOfCurrentBalanceStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "current_balance_status");
+                        final int _cursorIndexOfTotalStaked = CursorUtil.getColumnIndexOrThrow(_cursor, "total_staked");
+                        final int _cursorIndexOfTotalAtDisposal = CursorUtil.getColumnIndexOrThrow(_cursor, "total_at_disposal");
+                        final int _cursorIndexOfReadOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "read_only");
+                        final int _cursorIndexOfFinalizedAccountReleaseSchedule = CursorUtil.getColumnIndexOrThrow(_cursor, "finalized_account_release_schedule");
+                        final int _cursorIndexOfBakerId = CursorUtil.getColumnIndexOrThrow(_cursor, "baker_id");
+                        final int _cursorIndexOfAccountDelegation = CursorUtil.getColumnIndexOrThrow(_cursor, "account_delegation");
+                        final int _cursorIndexOfAccountBaker = CursorUtil.getColumnIndexOrThrow(_cursor, "account_baker");
+                        final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "accountIndex");
+                        final int _cursorIndexOfCredNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cred_number");
+                        final LongSparseArray<Identity> _collectionIdentity =
+                                new LongSparseArray<Identity>();
                         // Identity ids from every row are gathered before any Account is built.
                         // loadIdentities can then fetch all identities with one IN query per 999
                         // ids instead of one query per account.
                         while (_cursor.moveToNext()) {
                             final long _tmpKey;
                             _tmpKey = _cursor.getLong(_cursorIndexOfIdentityID);
-                            _collectionIdentity.l(_tmpKey, null);
+                            _collectionIdentity.put(_tmpKey, null);
                         }
                         // The first pass over the cursor only collects identity ids. Rewinding to
                         // position -1 makes the first moveToNext of the next loop land on row 0
@@ -839,20 +844,20 @@ public final class AccountDaoImpl implements AccountDao {
                             // identity_id is read again for this row because the first pass kept
                             // only the set of keys, not which row used which key.
                             _tmpKey_1 = _cursor.getLong(_cursorIndexOfIdentityID);
-                            _tmpIdentity = _collectionIdentity.i(_tmpKey_1, null);
+                            _tmpIdentity = _collectionIdentity.get(_tmpKey_1, null);
                             _item = new AccountWithIdentity(_tmpAccount, _tmpIdentity);
                             _result.add(_item);
                         }
                         // This line is reached only when both passes finished without an
                         // exception. The finally blocks run either way, closing the cursor first
                         // and then making the outer call.
-                        __db.x();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    __db.t();
+                    __db.endTransaction();
                 }
             }
 
@@ -860,48 +865,48 @@ public final class AccountDaoImpl implements AccountDao {
             public void finalize() {
                 // The statement is created once and captured by this callable, which can run many
                 // times. It is therefore passed to d() only here, not after each run.
-                _statement.d();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public Object getAllAccounts(final b8.c_2<? super List<Account>> continuation) {
+    public Object getAllAccounts(final Continuation<? super List<Account>> continuation) {
         // Sorted by name only. The live query sorts by read_only first and then by name.
         final String _sql = "SELECT * FROM account_table ORDER BY name ASC";
-        final n_2 _statement = n_2.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return androidx.room.a_2.a(__db, _cancellationSignal, new Callable<List<Account>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Account>>() {
             @Override
             public List<Account> call() throws Exception {
-                final Cursor _cursor = c_2.a(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = b_2.b(_cursor, "id");
-                    final int _cursorIndexOfIdentityID = b_2.b(_cursor, "identity_id");
-                    final int _cursorIndexOfName = b_2.b(_cursor, "name");
-                    final int _cursorIndexOfAddress = b_2.b(_cursor, "address");
-                    final int _cursorIndexOfSubmissionId = b_2.b(_cursor, "submission_id");
-                    final int _cursorIndexOfTransactionStatus = b_2.b(_cursor, "transaction_status");
-                    final int _cursorIndexOfEncryptedAccountData = b_2.b(_cursor, "encrypted_account_data");
-                    final int _cursorIndexOfRevealedAttributes = b_2.b(_cursor, "revealed_attributes");
-                    final int _cursorIndexOfCredential = b_2.b(_cursor, "credential");
-                    final int _cursorIndexOfFinalizedBalance = b_2.b(_cursor, "finalized_balance");
-                    final int _cursorIndexOfCurrentBalance = b_2.b(_cursor, "current_balance");
-                    final int _cursorIndexOfTotalBalance = b_2.b(_cursor, "total_balance");
-                    final int _cursorIndexOfTotalUnshieldedBalance = b_2.b(_cursor, "total_unshielded_balance");
-                    final int _cursorIndexOfTotalShieldedBalance = b_2.b(_cursor, "total_shielded_balance");
-                    final int _cursorIndexOfFinalizedEncryptedBalance = b_2.b(_cursor, "finalized_encrypted_balance");
-                    final int _cursorIndexOfCurrentEncryptedBalance = b_2.b(_cursor, "current_encrypted_balance");
-                    final int _cursorIndexOfCurrentBalanceStatus = b_2.b(_cursor, "current_balance_status");
-                    final int _cursorIndexOfTotalStaked = b_2.b(_cursor, "total_staked");
-                    final int _cursorIndexOfTotalAtDisposal = b_2.b(_cursor, "total_at_disposal");
-                    final int _cursorIndexOfReadOnly = b_2.b(_cursor, "read_only");
-                    final int _cursorIndexOfFinalizedAccountReleaseSchedule = b_2.b(_cursor, "finalized_account_release_schedule");
-                    final int _cursorIndexOfBakerId = b_2.b(_cursor, "baker_id");
-                    final int _cursorIndexOfAccountDelegation = b_2.b(_cursor, "account_delegation");
-                    final int _cursorIndexOfAccountBaker = b_2.b(_cursor, "account_baker");
-                    final int _cursorIndexOfIndex = b_2.b(_cursor, "accountIndex");
-                    final int _cursorIndexOfCredNumber = b_2.b(_cursor, "cred_number");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfIdentityID = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+                    final int _cursorIndexOfSubmissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "submission_id");
+                    final int _cursorIndexOfTransactionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "transaction_status");
+                    final int _cursorIndexOfEncryptedAccountData = CursorUtil.getColumnIndexOrThrow(_cursor, "encrypted_account_data");
+                    final int _cursorIndexOfRevealedAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "revealed_attributes");
+                    final int _cursorIndexOfCredential = CursorUtil.getColumnIndexOrThrow(_cursor, "credential");
+                    final int _cursorIndexOfFinalizedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "finalized_balance");
+                    final int _cursorIndexOfCurrentBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "current_balance");
+                    final int _cursorIndexOfTotalBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "total_balance");
+                    final int _cursorIndexOfTotalUnshieldedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "total_unshielded_balance");
+                    final int _cursorIndexOfTotalShieldedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "total_shielded_balance");
+                    final int _cursorIndexOfFinalizedEncryptedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "finalized_encrypted_balance");
+                    final int _cursorIndexOfCurrentEncryptedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "current_encrypted_balance");
+                    final int _cursorIndexOfCurrentBalanceStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "current_balance_status");
+                    final int _cursorIndexOfTotalStaked = CursorUtil.getColumnIndexOrThrow(_cursor, "total_staked");
+                    final int _cursorIndexOfTotalAtDisposal = CursorUtil.getColumnIndexOrThrow(_cursor, "total_at_disposal");
+                    final int _cursorIndexOfReadOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "read_only");
+                    final int _cursorIndexOfFinalizedAccountReleaseSchedule = CursorUtil.getColumnIndexOrThrow(_cursor, "finalized_account_release_schedule");
+                    final int _cursorIndexOfBakerId = CursorUtil.getColumnIndexOrThrow(_cursor, "baker_id");
+                    final int _cursorIndexOfAccountDelegation = CursorUtil.getColumnIndexOrThrow(_cursor, "account_delegation");
+                    final int _cursorIndexOfAccountBaker = CursorUtil.getColumnIndexOrThrow(_cursor, "account_baker");
+                    final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "accountIndex");
+                    final int _cursorIndexOfCredNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cred_number");
                     // The list is sized from the cursor's row count, so an empty table gives an
                     // empty list, not null.
                     final List<Account> _result = new ArrayList<Account>(_cursor.getCount());
@@ -1045,23 +1050,23 @@ public final class AccountDaoImpl implements AccountDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.d();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getAccountCount(final b8.c_2<? super Integer> continuation) {
+    public Object getAccountCount(final Continuation<? super Integer> continuation) {
         // COUNT(id) skips rows whose id is NULL. countAccountsNotInStatus uses count(*), which
         // counts every row.
         final String _sql = "SELECT COUNT(id) FROM account_table";
-        final n_2 _statement = n_2.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return androidx.room.a_2.a(__db, _cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = c_2.a(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
                     final Integer _result;
                     // If the cursor has no first row, the result is null rather than 0.
@@ -1079,51 +1084,51 @@ public final class AccountDaoImpl implements AccountDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.d();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getAccountById(final int id, final b8.c_2<? super Account> continuation) {
+    public Object getAccountById(final int id, final Continuation<? super Account> continuation) {
         // Returns the row with this id, or null when none exists.
         final String _sql = "SELECT * FROM account_table WHERE id = ?";
-        final n_2 _statement = n_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.B(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return androidx.room.a_2.a(__db, _cancellationSignal, new Callable<Account>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Account>() {
             @Override
             public Account call() throws Exception {
-                final Cursor _cursor = c_2.a(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = b_2.b(_cursor, "id");
-                    final int _cursorIndexOfIdentityID = b_2.b(_cursor, "identity_id");
-                    final int _cursorIndexOfName = b_2.b(_cursor, "name");
-                    final int _cursorIndexOfAddress = b_2.b(_cursor, "address");
-                    final int _cursorIndexOfSubmissionId = b_2.b(_cursor, "submission_id");
-                    final int _cursorIndexOfTransactionStatus = b_2.b(_cursor, "transaction_status");
-                    final int _cursorIndexOfEncryptedAccountData = b_2.b(_cursor, "encrypted_account_data");
-                    final int _cursorIndexOfRevealedAttributes = b_2.b(_cursor, "revealed_attributes");
-                    final int _cursorIndexOfCredential = b_2.b(_cursor, "credential");
-                    final int _cursorIndexOfFinalizedBalance = b_2.b(_cursor, "finalized_balance");
-                    final int _cursorIndexOfCurrentBalance = b_2.b(_cursor, "current_balance");
-                    final int _cursorIndexOfTotalBalance = b_2.b(_cursor, "total_balance");
-                    final int _cursorIndexOfTotalUnshieldedBalance = b_2.b(_cursor, "total_unshielded_balance");
-                    final int _cursorIndexOfTotalShieldedBalance = b_2.b(_cursor, "total_shielded_balance");
-                    final int _cursorIndexOfFinalizedEncryptedBalance = b_2.b(_cursor, "finalized_encrypted_balance");
-                    final int _cursorIndexOfCurrentEncryptedBalance = b_2.b(_cursor, "current_encrypted_balance");
-                    final int _cursorIndexOfCurrentBalanceStatus = b_2.b(_cursor, "current_balance_status");
-                    final int _cursorIndexOfTotalStaked = b_2.b(_cursor, "total_staked");
-                    final int _cursorIndexOfTotalAtDisposal = b_2.b(_cursor, "total_at_disposal");
-                    final int _cursorIndexOfReadOnly = b_2.b(_cursor, "read_only");
-                    final int _cursorIndexOfFinalizedAccountReleaseSchedule = b_2.b(_cursor, "finalized_account_release_schedule");
-                    final int _cursorIndexOfBakerId = b_2.b(_cursor, "baker_id");
-                    final int _cursorIndexOfAccountDelegation = b_2.b(_cursor, "account_delegation");
-                    final int _cursorIndexOfAccountBaker = b_2.b(_cursor, "account_baker");
-                    final int _cursorIndexOfIndex = b_2.b(_cursor, "accountIndex");
-                    final int _cursorIndexOfCredNumber = b_2.b(_cursor, "cred_number");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfIdentityID = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+                    final int _cursorIndexOfSubmissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "submission_id");
+                    final int _cursorIndexOfTransactionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "transaction_status");
+                    final int _cursorIndexOfEncryptedAccountData = CursorUtil.getColumnIndexOrThrow(_cursor, "encrypted_account_data");
+                    final int _cursorIndexOfRevealedAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "revealed_attributes");
+                    final int _cursorIndexOfCredential = CursorUtil.getColumnIndexOrThrow(_cursor, "credential");
+                    final int _cursorIndexOfFinalizedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "finalized_balance");
+                    final int _cursorIndexOfCurrentBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "current_balance");
+                    final int _cursorIndexOfTotalBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "total_balance");
+                    final int _cursorIndexOfTotalUnshieldedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "total_unshielded_balance");
+                    final int _cursorIndexOfTotalShieldedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "total_shielded_balance");
+                    final int _cursorIndexOfFinalizedEncryptedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "finalized_encrypted_balance");
+                    final int _cursorIndexOfCurrentEncryptedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "current_encrypted_balance");
+                    final int _cursorIndexOfCurrentBalanceStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "current_balance_status");
+                    final int _cursorIndexOfTotalStaked = CursorUtil.getColumnIndexOrThrow(_cursor, "total_staked");
+                    final int _cursorIndexOfTotalAtDisposal = CursorUtil.getColumnIndexOrThrow(_cursor, "total_at_disposal");
+                    final int _cursorIndexOfReadOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "read_only");
+                    final int _cursorIndexOfFinalizedAccountReleaseSchedule = CursorUtil.getColumnIndexOrThrow(_cursor, "finalized_account_release_schedule");
+                    final int _cursorIndexOfBakerId = CursorUtil.getColumnIndexOrThrow(_cursor, "baker_id");
+                    final int _cursorIndexOfAccountDelegation = CursorUtil.getColumnIndexOrThrow(_cursor, "account_delegation");
+                    final int _cursorIndexOfAccountBaker = CursorUtil.getColumnIndexOrThrow(_cursor, "account_baker");
+                    final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "accountIndex");
+                    final int _cursorIndexOfCredNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cred_number");
                     final Account _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpId;
@@ -1265,7 +1270,7 @@ public final class AccountDaoImpl implements AccountDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.d();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -1273,49 +1278,49 @@ public final class AccountDaoImpl implements AccountDao {
 
     @Override
     public Object getAccountByAddress(final String accountAddress,
-                                      final b8.c_2<? super Account> continuation) {
+                                      final Continuation<? super Account> continuation) {
         final String _sql = "SELECT * FROM account_table WHERE address = ?";
-        final n_2 _statement = n_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null address binds SQL NULL. `address = NULL` is never true in SQL, so a null address
         // gives a null result; it does not find accounts without an address.
         if (accountAddress == null) {
-            _statement.X(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.y(_argIndex, accountAddress);
+            _statement.bindString(_argIndex, accountAddress);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return androidx.room.a_2.a(__db, _cancellationSignal, new Callable<Account>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Account>() {
             @Override
             public Account call() throws Exception {
-                final Cursor _cursor = c_2.a(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = b_2.b(_cursor, "id");
-                    final int _cursorIndexOfIdentityID = b_2.b(_cursor, "identity_id");
-                    final int _cursorIndexOfName = b_2.b(_cursor, "name");
-                    final int _cursorIndexOfAddress = b_2.b(_cursor, "address");
-                    final int _cursorIndexOfSubmissionId = b_2.b(_cursor, "submission_id");
-                    final int _cursorIndexOfTransactionStatus = b_2.b(_cursor, "transaction_status");
-                    final int _cursorIndexOfEncryptedAccountData = b_2.b(_cursor, "encrypted_account_data");
-                    final int _cursorIndexOfRevealedAttributes = b_2.b(_cursor, "revealed_attributes");
-                    final int _cursorIndexOfCredential = b_2.b(_cursor, "credential");
-                    final int _cursorIndexOfFinalizedBalance = b_2.b(_cursor, "finalized_balance");
-                    final int _cursorIndexOfCurrentBalance = b_2.b(_cursor, "current_balance");
-                    final int _cursorIndexOfTotalBalance = b_2.b(_cursor, "total_balance");
-                    final int _cursorIndexOfTotalUnshieldedBalance = b_2.b(_cursor, "total_unshielded_balance");
-                    final int _cursorIndexOfTotalShieldedBalance = b_2.b(_cursor, "total_shielded_balance");
-                    final int _cursorIndexOfFinalizedEncryptedBalance = b_2.b(_cursor, "finalized_encrypted_balance");
-                    final int _cursorIndexOfCurrentEncryptedBalance = b_2.b(_cursor, "current_encrypted_balance");
-                    final int _cursorIndexOfCurrentBalanceStatus = b_2.b(_cursor, "current_balance_status");
-                    final int _cursorIndexOfTotalStaked = b_2.b(_cursor, "total_staked");
-                    final int _cursorIndexOfTotalAtDisposal = b_2.b(_cursor, "total_at_disposal");
-                    final int _cursorIndexOfReadOnly = b_2.b(_cursor, "read_only");
-                    final int _cursorIndexOfFinalizedAccountReleaseSchedule = b_2.b(_cursor, "finalized_account_release_schedule");
-                    final int _cursorIndexOfBakerId = b_2.b(_cursor, "baker_id");
-                    final int _cursorIndexOfAccountDelegation = b_2.b(_cursor, "account_delegation");
-                    final int _cursorIndexOfAccountBaker = b_2.b(_cursor, "account_baker");
-                    final int _cursorIndexOfIndex = b_2.b(_cursor, "accountIndex");
-                    final int _cursorIndexOfCredNumber = b_2.b(_cursor, "cred_number");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfIdentityID = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+                    final int _cursorIndexOfSubmissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "submission_id");
+                    final int _cursorIndexOfTransactionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "transaction_status");
+                    final int _cursorIndexOfEncryptedAccountData = CursorUtil.getColumnIndexOrThrow(_cursor, "encrypted_account_data");
+                    final int _cursorIndexOfRevealedAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "revealed_attributes");
+                    final int _cursorIndexOfCredential = CursorUtil.getColumnIndexOrThrow(_cursor, "credential");
+                    final int _cursorIndexOfFinalizedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "finalized_balance");
+                    final int _cursorIndexOfCurrentBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "current_balance");
+                    final int _cursorIndexOfTotalBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "total_balance");
+                    final int _cursorIndexOfTotalUnshieldedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "total_unshielded_balance");
+                    final int _cursorIndexOfTotalShieldedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "total_shielded_balance");
+                    final int _cursorIndexOfFinalizedEncryptedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "finalized_encrypted_balance");
+                    final int _cursorIndexOfCurrentEncryptedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "current_encrypted_balance");
+                    final int _cursorIndexOfCurrentBalanceStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "current_balance_status");
+                    final int _cursorIndexOfTotalStaked = CursorUtil.getColumnIndexOrThrow(_cursor, "total_staked");
+                    final int _cursorIndexOfTotalAtDisposal = CursorUtil.getColumnIndexOrThrow(_cursor, "total_at_disposal");
+                    final int _cursorIndexOfReadOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "read_only");
+                    final int _cursorIndexOfFinalizedAccountReleaseSchedule = CursorUtil.getColumnIndexOrThrow(_cursor, "finalized_account_release_schedule");
+                    final int _cursorIndexOfBakerId = CursorUtil.getColumnIndexOrThrow(_cursor, "baker_id");
+                    final int _cursorIndexOfAccountDelegation = CursorUtil.getColumnIndexOrThrow(_cursor, "account_delegation");
+                    final int _cursorIndexOfAccountBaker = CursorUtil.getColumnIndexOrThrow(_cursor, "account_baker");
+                    final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "accountIndex");
+                    final int _cursorIndexOfCredNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cred_number");
                     final Account _result;
                     // Only the first row is used. Without an ORDER BY, SQLite decides which row
                     // comes first when several accounts share an address.
@@ -1459,7 +1464,7 @@ public final class AccountDaoImpl implements AccountDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.d();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -1467,45 +1472,45 @@ public final class AccountDaoImpl implements AccountDao {
 
     @Override
     public Object getAccountsByIdentityId(final int identityId,
-                                          final b8.c_2<? super List<Account>> continuation) {
+                                          final Continuation<? super List<Account>> continuation) {
         // Sorted by id, so an identity's accounts come back in id order. An identity with no
         // accounts gives an empty list.
         final String _sql = "SELECT * FROM account_table WHERE identity_id = ? ORDER BY id ASC";
-        final n_2 _statement = n_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.B(_argIndex, identityId);
+        _statement.bindLong(_argIndex, identityId);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return androidx.room.a_2.a(__db, _cancellationSignal, new Callable<List<Account>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Account>>() {
             @Override
             public List<Account> call() throws Exception {
-                final Cursor _cursor = c_2.a(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = b_2.b(_cursor, "id");
-                    final int _cursorIndexOfIdentityID = b_2.b(_cursor, "identity_id");
-                    final int _cursorIndexOfName = b_2.b(_cursor, "name");
-                    final int _cursorIndexOfAddress = b_2.b(_cursor, "address");
-                    final int _cursorIndexOfSubmissionId = b_2.b(_cursor, "submission_id");
-                    final int _cursorIndexOfTransactionStatus = b_2.b(_cursor, "transaction_status");
-                    final int _cursorIndexOfEncryptedAccountData = b_2.b(_cursor, "encrypted_account_data");
-                    final int _cursorIndexOfRevealedAttributes = b_2.b(_cursor, "revealed_attributes");
-                    final int _cursorIndexOfCredential = b_2.b(_cursor, "credential");
-                    final int _cursorIndexOfFinalizedBalance = b_2.b(_cursor, "finalized_balance");
-                    final int _cursorIndexOfCurrentBalance = b_2.b(_cursor, "current_balance");
-                    final int _cursorIndexOfTotalBalance = b_2.b(_cursor, "total_balance");
-                    final int _cursorIndexOfTotalUnshieldedBalance = b_2.b(_cursor, "total_unshielded_balance");
-                    final int _cursorIndexOfTotalShieldedBalance = b_2.b(_cursor, "total_shielded_balance");
-                    final int _cursorIndexOfFinalizedEncryptedBalance = b_2.b(_cursor, "finalized_encrypted_balance");
-                    final int _cursorIndexOfCurrentEncryptedBalance = b_2.b(_cursor, "current_encrypted_balance");
-                    final int _cursorIndexOfCurrentBalanceStatus = b_2.b(_cursor, "current_balance_status");
-                    final int _cursorIndexOfTotalStaked = b_2.b(_cursor, "total_staked");
-                    final int _cursorIndexOfTotalAtDisposal = b_2.b(_cursor, "total_at_disposal");
-                    final int _cursorIndexOfReadOnly = b_2.b(_cursor, "read_only");
-                    final int _cursorIndexOfFinalizedAccountReleaseSchedule = b_2.b(_cursor, "finalized_account_release_schedule");
-                    final int _cursorIndexOfBakerId = b_2.b(_cursor, "baker_id");
-                    final int _cursorIndexOfAccountDelegation = b_2.b(_cursor, "account_delegation");
-                    final int _cursorIndexOfAccountBaker = b_2.b(_cursor, "account_baker");
-                    final int _cursorIndexOfIndex = b_2.b(_cursor, "accountIndex");
-                    final int _cursorIndexOfCredNumber = b_2.b(_cursor, "cred_number");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfIdentityID = CursorUtil.getColumnIndexOrThrow(_cursor, "identity_id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+                    final int _cursorIndexOfSubmissionId = CursorUtil.getColumnIndexOrThrow(_cursor, "submission_id");
+                    final int _cursorIndexOfTransactionStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "transaction_status");
+                    final int _cursorIndexOfEncryptedAccountData = CursorUtil.getColumnIndexOrThrow(_cursor, "encrypted_account_data");
+                    final int _cursorIndexOfRevealedAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "revealed_attributes");
+                    final int _cursorIndexOfCredential = CursorUtil.getColumnIndexOrThrow(_cursor, "credential");
+                    final int _cursorIndexOfFinalizedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "finalized_balance");
+                    final int _cursorIndexOfCurrentBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "current_balance");
+                    final int _cursorIndexOfTotalBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "total_balance");
+                    final int _cursorIndexOfTotalUnshieldedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "total_unshielded_balance");
+                    final int _cursorIndexOfTotalShieldedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "total_shielded_balance");
+                    final int _cursorIndexOfFinalizedEncryptedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "finalized_encrypted_balance");
+                    final int _cursorIndexOfCurrentEncryptedBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "current_encrypted_balance");
+                    final int _cursorIndexOfCurrentBalanceStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "current_balance_status");
+                    final int _cursorIndexOfTotalStaked = CursorUtil.getColumnIndexOrThrow(_cursor, "total_staked");
+                    final int _cursorIndexOfTotalAtDisposal = CursorUtil.getColumnIndexOrThrow(_cursor, "total_at_disposal");
+                    final int _cursorIndexOfReadOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "read_only");
+                    final int _cursorIndexOfFinalizedAccountReleaseSchedule = CursorUtil.getColumnIndexOrThrow(_cursor, "finalized_account_release_schedule");
+                    final int _cursorIndexOfBakerId = CursorUtil.getColumnIndexOrThrow(_cursor, "baker_id");
+                    final int _cursorIndexOfAccountDelegation = CursorUtil.getColumnIndexOrThrow(_cursor, "account_delegation");
+                    final int _cursorIndexOfAccountBaker = CursorUtil.getColumnIndexOrThrow(_cursor, "account_baker");
+                    final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "accountIndex");
+                    final int _cursorIndexOfCredNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "cred_number");
                     final List<Account> _result = new ArrayList<Account>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Account _item;
@@ -1647,7 +1652,7 @@ public final class AccountDaoImpl implements AccountDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.d();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -1655,18 +1660,18 @@ public final class AccountDaoImpl implements AccountDao {
 
     @Override
     public Object countAccountsNotInStatus(final int status,
-                                           final b8.c_2<? super Integer> continuation) {
+                                           final Continuation<? super Integer> continuation) {
         // status is the integer code as stored by fromTransactionStatus. Rows whose
         // transaction_status is NULL are not counted, because NULL != x is not true in SQL.
         final String _sql = "SELECT count(*) FROM account_table WHERE transaction_status != ?";
-        final n_2 _statement = n_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.B(_argIndex, status);
+        _statement.bindLong(_argIndex, status);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return androidx.room.a_2.a(__db, _cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = c_2.a(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -1683,7 +1688,7 @@ public final class AccountDaoImpl implements AccountDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.d();
+                    _statement.release();
                 }
             }
         }, continuation);
