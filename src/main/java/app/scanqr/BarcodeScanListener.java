@@ -2,7 +2,6 @@ package app.scanqr;
 
 import android.util.SparseArray;
 
-import androidx.activity.d;
 
 import com.quadelin.wallet.App;
 import com.quadelin.wallet.ui.recipient.scanqr.ScanQRActivity;
@@ -22,7 +21,7 @@ public final class BarcodeScanListener implements FrameDetector.DetectionProcess
     }
 
     @Override
-    public final void onDetectionResults(FrameDetector.Detections<Barcode> detections) {
+    public final void onDetectionResult(FrameDetector.Detections<Barcode> detections) {
         SparseArray<Barcode> detectedItems = detections.detections;
         for (int i = 0; i < detectedItems.size(); i++) {
             Barcode barcode = detectedItems.valueAt(i);
@@ -48,7 +47,7 @@ public final class BarcodeScanListener implements FrameDetector.DetectionProcess
                             // silent and one at 12001 ms is reported.
                             if (currentTime - activity.lastInvalidCodeTime > 2000) {
                                 Diagnostics.INSTANCE.log("Scanned code is not valid: " + barcode.displayValue);
-                                activity.runOnUiThread(new d(activity, 7));
+                                activity.runOnUiThread(new UiTask(activity, barcode, 7));
                                 // The timestamp moves only when a report is shown, not on every
                                 // rejected code.
                                 activity.lastInvalidCodeTime = currentTime;

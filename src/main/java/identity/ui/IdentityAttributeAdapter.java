@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import attributes.IdentityAttributeFormatter;
 
-import binding.LayoutBinding;
+import app.ui.binding.ListLayoutBinding;
 
 import java.util.ArrayList;
 import java.util.SortedMap;
@@ -20,7 +20,7 @@ import kotlin.Pair;
 
 import software.quadelin.mobilewallet.seedphrase.testnet.R;
 
-import views.ChildViews;
+import util.ViewLookup;
 
 /**
  * One row per attribute, in the sorted key order the map had when the adapter was built.
@@ -41,15 +41,15 @@ public final class IdentityAttributeAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_identity_attribute, parent, false);
         // Id reported when a required child view is missing
         int missingId = R.id.attribute_name_textview;
-        TextView nameView = (TextView) ChildViews.findChildViewById(view, R.id.attribute_name_textview);
+        TextView nameView = (TextView) ViewLookup.findChildById(view, R.id.attribute_name_textview);
         if (nameView != null) {
             missingId = R.id.attribute_value_textview;
-            TextView valueView = (TextView) ChildViews.findChildViewById(view, R.id.attribute_value_textview);
+            TextView valueView = (TextView) ViewLookup.findChildById(view, R.id.attribute_value_textview);
             if (valueView != null) {
                 // The layout root must itself be a ConstraintLayout, or this cast throws
                 // ClassCastException.
                 ConstraintLayout rootLayout = (ConstraintLayout) view;
-                LayoutBinding binding = new LayoutBinding(rootLayout, nameView, valueView, rootLayout, 5);
+                ListLayoutBinding binding = new ListLayoutBinding(rootLayout, nameView, valueView, rootLayout, 5);
                 return new AttributeViewHolder(binding);
             }
         }
@@ -81,9 +81,9 @@ public final class IdentityAttributeAdapter extends RecyclerView.Adapter {
     }
 
     public final class AttributeViewHolder extends RecyclerView.ViewHolder {
-        public final LayoutBinding binding;
+        public final ListLayoutBinding binding;
 
-        public AttributeViewHolder(LayoutBinding binding) {
+        public AttributeViewHolder(ListLayoutBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

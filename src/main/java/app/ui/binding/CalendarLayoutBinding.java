@@ -17,7 +17,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.datepicker.CalendarItemStyles;
 import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
 
 import software.quadelin.mobilewallet.seedphrase.testnet.R;
 import state.ViewStateHolder;
@@ -124,25 +127,25 @@ public final class CalendarLayoutBinding {
      */
     public CalendarLayoutBinding(Context context) {
         this.kind = 4;
-        // The indexes read below (1 to 4 and 6 to 9) are positions in the attribute array passed
-        // here. An attribute that is not set yields resource id 0.
+        // The indexes read below are material's MaterialCalendar_* positions in the attribute array
+        // passed here. An attribute that is not set yields resource id 0.
         TypedArray styleAttrs = context.obtainStyledAttributes(
-                e6.b_2.b(context, R.attr.materialCalendarStyle, MaterialCalendar.class.getCanonicalName()),
-                o8.x.A
+                MaterialAttributes.resolveOrThrow(context, R.attr.materialCalendarStyle, MaterialCalendar.class.getCanonicalName()),
+                com.google.android.material.R.styleable.MaterialCalendar
         );
 
-        this.primaryView = com.google.android.material.datepicker.b_2.a(context, styleAttrs.getResourceId(3, 0));
-        this.stateView = com.google.android.material.datepicker.b_2.a(context, styleAttrs.getResourceId(1, 0));
-        this.secondaryView = com.google.android.material.datepicker.b_2.a(context, styleAttrs.getResourceId(2, 0));
-        this.tertiaryView = com.google.android.material.datepicker.b_2.a(context, styleAttrs.getResourceId(4, 0));
+        this.primaryView = CalendarItemStyles.create(context, styleAttrs.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayStyle, 0));
+        this.stateView = CalendarItemStyles.create(context, styleAttrs.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayInvalidStyle, 0));
+        this.secondaryView = CalendarItemStyles.create(context, styleAttrs.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_daySelectedStyle, 0));
+        this.tertiaryView = CalendarItemStyles.create(context, styleAttrs.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayTodayStyle, 0));
 
         // Only the default colour of this list is used for the paint, so state-specific colours
         // have no effect on it.
-        ColorStateList highlightColor = e6.c_2.a(context, styleAttrs, 6);
+        ColorStateList highlightColor = MaterialResources.getColorStateList(context, styleAttrs, com.google.android.material.R.styleable.MaterialCalendar_rangeFillColor);
 
-        this.leadingView = com.google.android.material.datepicker.b_2.a(context, styleAttrs.getResourceId(8, 0));
-        this.containerView = com.google.android.material.datepicker.b_2.a(context, styleAttrs.getResourceId(7, 0));
-        this.contentView = com.google.android.material.datepicker.b_2.a(context, styleAttrs.getResourceId(9, 0));
+        this.leadingView = CalendarItemStyles.create(context, styleAttrs.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearStyle, 0));
+        this.containerView = CalendarItemStyles.create(context, styleAttrs.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearSelectedStyle, 0));
+        this.contentView = CalendarItemStyles.create(context, styleAttrs.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearTodayStyle, 0));
 
         Paint rangePaint = new Paint();
         this.dividerPaint = rangePaint;

@@ -88,6 +88,22 @@ public final class ListLayoutBinding {
     }
 
     /**
+     * A two-text row: firstView and secondView are its texts, thirdView the row itself.
+     */
+    public ListLayoutBinding(ConstraintLayout rootView, TextView firstView, TextView secondView, ConstraintLayout thirdView, int kind) {
+        this.kind = kind;
+        this.rootView = rootView;
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.thirdView = thirdView;
+        this.fourthView = null;
+    }
+
+    public final ViewGroup getRoot() {
+        return rootView;
+    }
+
+    /**
      * The root may be any ViewGroup, so neither root getter is guaranteed to succeed for this
      * kind.
      */

@@ -12,12 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.zxing.FormatException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.decoder.Version;
 
 import java.util.ArrayList;
 
 import listener.ListenerRef;
 import software.quadelin.mobilewallet.seedphrase.testnet.R;
 import task.Cancellable;
+import util.ViewLookup;
 
 /**
  * kind records the origin: 1 is the cancellable triple or bindToolbar, 3 the header, 6 the
@@ -45,32 +48,32 @@ public final class ToolbarBinding {
     }
 
     // Copies the data regions of the symbol into one matrix, leaving out the border around each region.
-    public ToolbarBinding(d7.b_2 bitMatrix) throws FormatException {
+    public ToolbarBinding(BitMatrix bitMatrix) throws FormatException {
         this.kind = 9;
-        int height = bitMatrix.i;
+        int height = bitMatrix.getHeight();
         // Height must be even and within 8..144, and width must be even. Otherwise FormatException
         // is thrown before any version lookup.
         if(height >= 8 && height <= 144) {
             if((height & 1) == 0) {
-                int width = bitMatrix.h;
+                int width = bitMatrix.getWidth();
                 if((width & 1) != 0) {
                     throw FormatException.getFormatInstance();
                 }
                 // The first entry whose rows and columns both match is used. If none match,
                 // FormatException is thrown below.
-                for(h7.b_2 version : h7.b_2.h) {
-                    int symbolRows = version.b;
+                for(Version version : new Version[]{Version.getVersionForDimensions(height, bitMatrix.getWidth())}) {
+                    int symbolRows = version.getSymbolSizeRows();
                     if(symbolRows == height) {
-                        int symbolColumns = version.c;
+                        int symbolColumns = version.getSymbolSizeColumns();
                         if(symbolColumns == width) {
                             this.tertiaryView = version;
                             // This always holds here, since symbolRows was just matched against
                             // the same height.
-                            if(bitMatrix.i != symbolRows) {
+                            if(bitMatrix.getHeight() != symbolRows) {
                                 throw new IllegalArgumentException("Dimension of bitMatrix must match the version size");
                             }
-                            int regionRows = version.d;
-                            int regionColumns = version.e;
+                            int regionRows = version.getDataRegionSizeRows();
+                            int regionColumns = version.getDataRegionSizeColumns();
                             // Each region in the input carries a one-module border on every side,
                             // and integer division drops the border modules. For instance, 24 rows
                             // with regionRows 10 give 24 / 10 = 2 regions and 20 data rows.
@@ -78,7 +81,7 @@ public final class ToolbarBinding {
                             int regionsPerRow = symbolColumns / regionColumns;
                             // Sized to the data area only, from regionsPerRow * regionColumns and
                             // regionsPerColumn * regionRows.
-                            d7.b_2 dimension = new d7.b_2(regionsPerRow * regionColumns, regionsPerColumn * regionRows);
+                            BitMatrix dimension = new BitMatrix(regionsPerRow * regionColumns, regionsPerColumn * regionRows);
                             for(int regionRow = 0; regionRow < regionsPerColumn; regionRow++) {
                                 int rowOffset = regionRow * regionRows;
                                 for(int regionColumn = 0; regionColumn < regionsPerRow; regionColumn++) {
@@ -91,8 +94,8 @@ public final class ToolbarBinding {
                                         int readRow = (regionRows + 2) * regionRow + 1 + row;
                                         int writeRow = rowOffset + row;
                                         for(int column = 0; column < regionColumns; column++) {
-                                            if(bitMatrix.c((regionColumns + 2) * regionColumn + 1 + column, readRow)) {
-                                                dimension.j(columnOffset + column, writeRow);
+                                            if(bitMatrix.get((regionColumns + 2) * regionColumn + 1 + column, readRow)) {
+                                                dimension.set(columnOffset + column, writeRow);
                                             }
                                         }
                                     }
@@ -101,7 +104,7 @@ public final class ToolbarBinding {
                             this.primaryView = dimension;
                             // Same size as the data matrix, with nothing set. readModule marks
                             // every position it visits here.
-                            this.secondaryView = new d7.b_2(dimension.h, dimension.i);
+                            this.secondaryView = new BitMatrix(dimension.getWidth(), dimension.getHeight());
                             return;
                         }
                     }
@@ -118,10 +121,10 @@ public final class ToolbarBinding {
      */
     public static ToolbarBinding bindTransactionSubmitted(View rootView) {
         int id2 = R.id.transaction_submitted_divider;
-        View divider = h6.e_2.M(rootView, R.id.transaction_submitted_divider);
+        View divider = ViewLookup.findChildById(rootView, R.id.transaction_submitted_divider);
         if(divider != null) {
             id2 = R.id.transaction_submitted_id;
-            TextView button = (TextView)h6.e_2.M(rootView, R.id.transaction_submitted_id);
+            TextView button = (TextView)ViewLookup.findChildById(rootView, R.id.transaction_submitted_id);
             if(button != null) {
                 return new ToolbarBinding(((LinearLayout)rootView), divider, button, 7);
             }
@@ -134,7 +137,7 @@ public final class ToolbarBinding {
         // attachToRoot is false: the parent only supplies layout params, and adding the view is
         // left to the caller.
         View root = inflater.inflate(R.layout.item_header, parent, false);
-        TextView header = (TextView)h6.e_2.M(root, R.id.header_textview);
+        TextView header = (TextView)ViewLookup.findChildById(root, R.id.header_textview);
         if(header != null) {
             ConstraintLayout layout = (ConstraintLayout)root;
             return new ToolbarBinding(layout, header, layout, 3);
@@ -176,10 +179,10 @@ public final class ToolbarBinding {
 
     public static ToolbarBinding bindToolbar(View view) {
         int id = R.id.toolbar;
-        Toolbar toolbar = (Toolbar)h6.e_2.M(view, R.id.toolbar);
+        Toolbar toolbar = (Toolbar)ViewLookup.findChildById(view, R.id.toolbar);
         if(toolbar != null) {
             id = R.id.toolbar_title;
-            TextView title = (TextView)h6.e_2.M(view, R.id.toolbar_title);
+            TextView title = (TextView)ViewLookup.findChildById(view, R.id.toolbar_title);
             if(title != null) {
                 // view must itself be an AppBarLayout, or this cast throws.
                 ToolbarBinding binding = new ToolbarBinding((AppBarLayout)view, toolbar, title, 1);
@@ -191,7 +194,7 @@ public final class ToolbarBinding {
     }
 
     public static ToolbarBinding bindProgressBar(View rootView) {
-        RelativeLayout viewById = (RelativeLayout)h6.e_2.M(rootView, R.id.progress_bar);
+        RelativeLayout viewById = (RelativeLayout)ViewLookup.findChildById(rootView, R.id.progress_bar);
         if(viewById == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.progress_bar));
         }
@@ -227,8 +230,8 @@ public final class ToolbarBinding {
             x += 4 - ((h + 4) & 7);
         }
 
-        ((d7.b_2)this.secondaryView).j(y, x);
-        return ((d7.b_2)this.primaryView).c(y, x);
+        ((BitMatrix)this.secondaryView).set(y, x);
+        return ((BitMatrix)this.primaryView).get(y, x);
     }
 
     /**

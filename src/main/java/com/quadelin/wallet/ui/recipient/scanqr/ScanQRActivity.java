@@ -1,0 +1,93 @@
+package com.quadelin.wallet.ui.recipient.scanqr;
+
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.scanqr.BarcodeScanListener;
+
+import java.nio.ByteBuffer;
+
+import software.quadelin.mobilewallet.seedphrase.testnet.R;
+
+import vision.barcode.QrCodeDetector;
+import vision.detection.Frame;
+
+/**
+ * Scans a recipient's address from a QR code with the camera. The accepted address comes back in
+ * the result intent's EXTRA_ADDRESS.
+ */
+public class ScanQRActivity extends AppCompatActivity implements Camera.PreviewCallback {
+    public static final String EXTRA_ADDRESS = "address";
+
+    public boolean qrCodeHandled;
+
+    public ScanQRViewModel viewModel;
+
+    public long lastInvalidCodeTime;
+
+    public final QrCodeDetector detector = new QrCodeDetector();
+
+    private Camera camera;
+
+    private int frameId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_scan_qr);
+        ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.scan_qr_title);
+        viewModel = new ViewModelProvider(this).get(ScanQRViewModel.class);
+        viewModel.addressLiveData.observe(this, address -> {
+            setResult(RESULT_OK, new Intent().putExtra(EXTRA_ADDRESS, address));
+            finish();
+        });
+        synchronized (detector.lock) {
+            detector.processor = new BarcodeScanListener(this);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        camera = Camera.open();
+        camera.setPreviewCallback(this);
+        camera.startPreview();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (camera != null) {
+            camera.setPreviewCallback(null);
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        detector.release();
+    }
+
+    @Override
+    public void onPreviewFrame(byte[] data, Camera previewCamera) {
+        Camera.Size size = previewCamera.getParameters().getPreviewSize();
+        Frame frame = new Frame();
+        frame.metadata.width = size.width;
+        frame.metadata.height = size.height;
+        frame.metadata.format = previewCamera.getParameters().getPreviewFormat();
+        frame.metadata.id = frameId++;
+        frame.metadata.timestamp = System.currentTimeMillis();
+        frame.data = ByteBuffer.wrap(data);
+        if (detector.isReady()) {
+            detector.process(frame);
+        }
+    }
+}

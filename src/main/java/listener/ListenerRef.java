@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * A reference to a registered listener.
+ */
+public final class ListenerRef {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Holds a screen's view state.
+ */
+public final class ViewStateHolder {
+}
