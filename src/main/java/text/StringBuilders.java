@@ -13,4 +13,11 @@ public final class StringBuilders {
     public static int capacity(String string, int n) {
         return string.length() + n;
     }
+
+    /**
+     * Appends the int and the char, then returns the text.
+     */
+    public static String appendAndToString(StringBuilder builder, int value, char last) {
+        return builder.append(value).append(last).toString();
+    }
 }

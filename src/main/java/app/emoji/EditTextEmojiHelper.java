@@ -2,7 +2,7 @@ package app.emoji;
 
 import android.widget.EditText;
 
-import util.Diagnostics;
+import androidx.core.util.Preconditions;
 
 /**
  * Gives an EditText emoji support by attaching a text watcher and a shared editable factory.
@@ -38,7 +38,7 @@ public final class EditTextEmojiHelper {
 
     public EditTextEmojiHelper(EditText editText) {
         // Rejects a null EditText before any listener or factory is attached.
-        Diagnostics.checkNotNull(editText, "editText cannot be null");
+        Preconditions.checkNotNull(editText, "editText cannot be null");
         this.helperInternal = new EditTextHelperImpl(editText);
     }
 }

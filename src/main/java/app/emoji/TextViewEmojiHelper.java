@@ -6,14 +6,14 @@ import android.text.method.TransformationMethod;
 import android.util.SparseArray;
 import android.widget.TextView;
 
-import util.Diagnostics;
+import androidx.core.util.Preconditions;
 
 public final class TextViewEmojiHelper {
 
     public final TextViewHelperBase helperInternal;
 
     public TextViewEmojiHelper(TextView textView) {
-        Diagnostics.checkNotNull(textView, "textView cannot be null");
+        Preconditions.checkNotNull(textView, "textView cannot be null");
         // Every call goes through the gate, so emoji availability is checked before the full
         // helper acts.
         helperInternal = new TextViewHelperGate(textView);
@@ -178,7 +178,7 @@ public final class TextViewEmojiHelper {
         }
 
         public final boolean isEmojiUnavailable() {
-            return !androidx.emoji2.text.e_2.c();
+            return !androidx.emoji2.text.EmojiCompat.isConfigured();
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.proto;
 
 import java.io.IOException;
+import java.nio.BufferOverflowException;
 import java.nio.ByteBuffer;
 import java.nio.ReadOnlyBufferException;
 
@@ -25,8 +26,8 @@ public final class BufferWriter implements app.io.ByteSink {
       // position counts bytes written and advances only after the put succeeds.
       this.position += 4;
       return this;
-    } catch (IndexOutOfBoundsException | ReadOnlyBufferException e) {
-      // IndexOutOfBoundsException and ReadOnlyBufferException are rethrown wrapped in IOException.
+    } catch (IndexOutOfBoundsException | BufferOverflowException | ReadOnlyBufferException e) {
+      // A full buffer and a read-only one are rethrown wrapped in IOException.
       throw new IOException(e);
     }
   }
@@ -37,7 +38,7 @@ public final class BufferWriter implements app.io.ByteSink {
       ((ByteBuffer) this.buffer).putShort(value);
       this.position += 2;
       return this;
-    } catch (IndexOutOfBoundsException | ReadOnlyBufferException e) {
+    } catch (IndexOutOfBoundsException | BufferOverflowException | ReadOnlyBufferException e) {
       throw new IOException(e);
     }
   }
@@ -48,7 +49,7 @@ public final class BufferWriter implements app.io.ByteSink {
       ((ByteBuffer) this.buffer).put(value);
       this.position++;
       return this;
-    } catch (IndexOutOfBoundsException | ReadOnlyBufferException e) {
+    } catch (IndexOutOfBoundsException | BufferOverflowException | ReadOnlyBufferException e) {
       throw new IOException(e);
     }
   }
@@ -84,7 +85,7 @@ public final class BufferWriter implements app.io.ByteSink {
       ((ByteBuffer) this.buffer).putLong(value);
       this.position += 8;
       return this;
-    } catch (IndexOutOfBoundsException | ReadOnlyBufferException e) {
+    } catch (IndexOutOfBoundsException | BufferOverflowException | ReadOnlyBufferException e) {
       throw new IOException(e);
     }
   }

@@ -1,17 +1,17 @@
 package app.proto;
 
-import com.google.android.gms.internal.clearcut.zzbb;
+import com.google.protobuf.ByteString;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 public final class ByteIterator implements Iterator {
-  public final zzbb bytes;
+  public final ByteString bytes;
   public int index;
 
   public final int limit;
 
-  public ByteIterator(zzbb byteString) {
+  public ByteIterator(ByteString byteString) {
     this.bytes = byteString;
     this.index = 0;
     // The limit is fixed at construction.
@@ -28,7 +28,7 @@ public final class ByteIterator implements Iterator {
     try {
       // index advances even if m throws. The IndexOutOfBoundsException becomes the
       // NoSuchElementException that Iterator requires.
-      return Byte.valueOf(this.bytes.m(this.index++));
+      return Byte.valueOf(this.bytes.byteAt(this.index++));
     } catch (IndexOutOfBoundsException e) {
       throw new NoSuchElementException(e.getMessage());
     }

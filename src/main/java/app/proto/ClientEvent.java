@@ -1,9 +1,7 @@
 package app.proto;
 
-import com.google.android.gms.internal.clearcut.k_2;
-import com.google.android.gms.internal.clearcut.zzbn;
-import com.google.android.gms.internal.clearcut.zzft;
-import com.google.android.gms.internal.clearcut.zzge$zzs;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLite;
 
 import java.util.Arrays;
 
@@ -22,7 +20,7 @@ public final class ClientEvent extends BaseMessage implements Cloneable {
 
     public byte[] payload;
 
-    public k_2 extension;
+    public MessageLite extension;
 
     public byte[] checksum;
 
@@ -44,7 +42,7 @@ public final class ClientEvent extends BaseMessage implements Cloneable {
 
     public int[] codes;
 
-    public zzge$zzs source;
+    public MessageLite source;
 
     public boolean enabled;
 
@@ -86,7 +84,7 @@ public final class ClientEvent extends BaseMessage implements Cloneable {
     }
 
     @Override
-    public final void writeTo(CodedOutput codedOutput) throws zzbn.zzc, zzft {
+    public final void writeTo(CodedOutput codedOutput) throws CodedOutputStream.OutOfSpaceException, BufferFullException {
         // Fields are written in ascending field-number order: 1, 3, 4, 6 and so on up to 25.
         long timestampMs = this.timestampMs;
         if (timestampMs != 0) {
@@ -125,7 +123,7 @@ public final class ClientEvent extends BaseMessage implements Cloneable {
         if (sessionId != null && !sessionId.equals("")) {
             codedOutput.writeString(8, this.sessionId);
         }
-        k_2 extension = this.extension;
+        MessageLite extension = this.extension;
         if (extension != null) {
             codedOutput.writeLiteMessage(9, extension);
         }
@@ -175,7 +173,7 @@ public final class ClientEvent extends BaseMessage implements Cloneable {
                 i++;
             }
         }
-        zzge$zzs source = this.source;
+        MessageLite source = this.source;
         if (source != null) {
             codedOutput.writeLiteMessage(23, source);
         }
@@ -187,12 +185,12 @@ public final class ClientEvent extends BaseMessage implements Cloneable {
         if (enabledValue != 0) {
             codedOutput.writeTag(25, 0);
             // The true value is put as one raw byte, 1, after a varint tag. A full buffer throws
-            // zzft carrying the buffer position and limit.
+            // BufferFullException carrying the buffer position and limit.
             byte b = (byte) enabledValue;
             if (codedOutput.buffer.hasRemaining()) {
                 codedOutput.buffer.put(b);
             } else {
-                throw new zzft(codedOutput.buffer.position(), codedOutput.buffer.limit());
+                throw new BufferFullException(codedOutput.buffer.position(), codedOutput.buffer.limit());
             }
         }
         super.writeTo(codedOutput);
@@ -211,7 +209,7 @@ public final class ClientEvent extends BaseMessage implements Cloneable {
                 + (int) (sequence ^ (sequence >>> 32))) * 31 * 31 + 0) * 31 + this.type) * 31 + 0) * 31 * 31;
         result = ((result + 1237) * 31 + ProtoUtil.hashObjectArray(this.entries)) * 31;
         result = Arrays.hashCode(this.payload) + result;
-        k_2 extension = this.extension;
+        MessageLite extension = this.extension;
         result = (result * 31 + (extension == null ? 0 : extension.hashCode())) * 31;
         result = (Arrays.hashCode(this.checksum) + result) * 31;
         String sessionId = this.sessionId;
@@ -232,7 +230,7 @@ public final class ClientEvent extends BaseMessage implements Cloneable {
         int[] codes = this.codes;
         // Null and empty codes contribute the same 0.
         result = (result + (codes != null && codes.length != 0 ? Arrays.hashCode(codes) : 0)) * 31;
-        zzge$zzs source = this.source;
+        MessageLite source = this.source;
         result = ((result * 31 + (source == null ? 0 : source.hashCode())) * 31 + (this.enabled ? 1231 : 1237)) * 31;
         UnknownFieldSet unknownFieldSet = this.unknownFields;
         return result + (unknownFieldSet != null && !unknownFieldSet.isEmpty() ? this.unknownFields.hashCode() : 0);
@@ -261,7 +259,7 @@ public final class ClientEvent extends BaseMessage implements Cloneable {
                     i++;
                 }
             }
-            k_2 extension = this.extension;
+            MessageLite extension = this.extension;
             if (extension != null) {
                 clientEvent.extension = extension;
             }
@@ -277,7 +275,7 @@ public final class ClientEvent extends BaseMessage implements Cloneable {
             if (codes != null && codes.length > 0) {
                 clientEvent.codes = (int[]) codes.clone();
             }
-            zzge$zzs source = this.source;
+            MessageLite source = this.source;
             if (source != null) {
                 clientEvent.source = source;
             }
@@ -301,7 +299,7 @@ public final class ClientEvent extends BaseMessage implements Cloneable {
         if (this.timestampMs != clientEvent.timestampMs || this.sequence != clientEvent.sequence || this.type != clientEvent.type || !ProtoUtil.equalsObjectArray(this.entries, clientEvent.entries) || !Arrays.equals(this.payload, clientEvent.payload)) {
             return false;
         }
-        k_2 extension = this.extension;
+        MessageLite extension = this.extension;
         if (extension == null) {
             if (clientEvent.extension != null) {
                 return false;
@@ -369,7 +367,7 @@ public final class ClientEvent extends BaseMessage implements Cloneable {
         if (!ProtoUtil.equalsIntArray(this.codes, clientEvent.codes)) {
             return false;
         }
-        zzge$zzs source = this.source;
+        MessageLite source = this.source;
         if (source == null) {
             if (clientEvent.source != null) {
                 return false;
@@ -425,9 +423,9 @@ public final class ClientEvent extends BaseMessage implements Cloneable {
         if (sessionId != null && !sessionId.equals("")) {
             computeSerializedSize += CodedOutput.computeStringSize(8, this.sessionId);
         }
-        k_2 extension = this.extension;
+        MessageLite extension = this.extension;
         if (extension != null) {
-            computeSerializedSize += zzbn.B(9, extension);
+            computeSerializedSize += CodedOutputStream.computeMessageSize(9, extension);
         }
         int type = this.type;
         if (type != 0) {
@@ -474,9 +472,9 @@ public final class ClientEvent extends BaseMessage implements Cloneable {
             // Every repeated entry of field 20 carries a two-byte tag.
             computeSerializedSize = computeSerializedSize + codesSize + currentCodes.length * 2;
         }
-        zzge$zzs source = this.source;
+        MessageLite source = this.source;
         if (source != null) {
-            computeSerializedSize += zzbn.B(23, source);
+            computeSerializedSize += CodedOutputStream.computeMessageSize(23, source);
         }
         String tag = this.tag;
         if (tag != null && !tag.equals("")) {

@@ -1,7 +1,6 @@
 package app.proto;
 
-import com.google.android.gms.internal.clearcut.zzbn;
-import com.google.android.gms.internal.clearcut.zzft;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Has no fields of its own: equality and hash depend only on the class and any unknown fields, and
@@ -20,7 +19,7 @@ public final class ClientEventEntry extends BaseMessage implements Cloneable {
     }
 
     @Override
-    public final void writeTo(CodedOutput codedOutput) throws zzbn.zzc, zzft {
+    public final void writeTo(CodedOutput codedOutput) throws CodedOutputStream.OutOfSpaceException, BufferFullException {
         super.writeTo(codedOutput);
     }
 

@@ -1,6 +1,6 @@
 package app.proto;
 
-import com.google.android.gms.internal.clearcut.zzbb;
+import com.google.protobuf.ByteString;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,9 +33,9 @@ public final class LazyStringArrayList extends AbstractProtobufList implements L
     if (obj instanceof String) {
       return (String) obj;
     }
-    if (obj instanceof zzbb) {
-      zzbb byteString = (zzbb) obj;
-      return byteString.size() == 0 ? "" : byteString.g(Internal.UTF_8);
+    if (obj instanceof ByteString) {
+      ByteString byteString = (ByteString) obj;
+      return byteString.size() == 0 ? "" : byteString.toString(Internal.UTF_8);
     }
     byte[] bytes = (byte[]) obj;
     return new String(bytes, Internal.UTF_8);
@@ -47,12 +47,12 @@ public final class LazyStringArrayList extends AbstractProtobufList implements L
     if (obj instanceof String) {
       return (String) obj;
     }
-    if (obj instanceof zzbb) {
-      zzbb byteString = (zzbb) obj;
-      String str = byteString.size() == 0 ? "" : byteString.g(Internal.UTF_8);
+    if (obj instanceof ByteString) {
+      ByteString byteString = (ByteString) obj;
+      String str = byteString.size() == 0 ? "" : byteString.toString(Internal.UTF_8);
       // The decoded string replaces the zzbb only when j() is true. Otherwise every get decodes
       // again.
-      if (byteString.j()) {
+      if (byteString.isValidUtf8()) {
         this.list.set(index, str);
       }
       return str;
@@ -60,7 +60,7 @@ public final class LazyStringArrayList extends AbstractProtobufList implements L
     byte[] bytes = (byte[]) obj;
     String str = new String(bytes, Internal.UTF_8);
     // A byte[] is replaced by its string only when c() returns 0 over the whole array.
-    if (com.google.android.gms.internal.clearcut.g_2.a.c(bytes, 0, bytes.length) == 0) {
+    if (com.google.protobuf.Internal.isValidUtf8(bytes)) {
       this.list.set(index, str);
     }
     return str;

@@ -71,7 +71,7 @@ public final class GoogleSignInStore {
             // JSONException is thrown.
             if (accountJson != null) {
                 try {
-                    return GoogleSignInAccount.c(accountJson);
+                    return GoogleSignInAccount.zab(accountJson);
                 } catch (JSONException e) {
                     return null;
                 }

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.Log;
 import android.util.StateSet;
 
-import graphics.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 public final class RippleUtils {
     // state_enabled, state_pressed
@@ -43,7 +43,7 @@ public final class RippleUtils {
         }
         // Alpha is doubled and capped at 255: 100 becomes 200, and 200 becomes 255. A null list
         // yields 0, which is fully transparent.
-        return ColorAlpha.withAlpha(color, Math.min(Color.alpha(color) * 2, 255));
+        return ColorUtils.setAlphaComponent(color, Math.min(Color.alpha(color) * 2, 255));
     }
 
     public static ColorStateList sanitizeRippleColor(ColorStateList colorStateList) {

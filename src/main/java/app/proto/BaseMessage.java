@@ -1,0 +1,37 @@
+package app.proto;
+
+import com.google.protobuf.CodedOutputStream;
+
+/**
+ * Base of the app's messages: the unknown fields they keep and their last computed size.
+ */
+public abstract class BaseMessage implements MessageBuilder, Cloneable {
+    public UnknownFieldSet unknownFields;
+
+    public int memoizedSize = -1;
+
+    /**
+     * Writes the unknown fields; subclasses write their own fields first.
+     */
+    public void writeTo(CodedOutput codedOutput) throws CodedOutputStream.OutOfSpaceException, BufferFullException {
+        if (unknownFields != null) {
+            unknownFields.writeTo(codedOutput);
+        }
+    }
+
+    /**
+     * The unknown fields' size; subclasses add their own fields.
+     */
+    public int computeSerializedSize() {
+        return unknownFields == null ? 0 : unknownFields.computeSize();
+    }
+
+    /**
+     * A shallow clone: fields are shared with this message.
+     */
+    public BaseMessage copyBase() throws CloneNotSupportedException {
+        return (BaseMessage) super.clone();
+    }
+
+    public abstract MessageBuilder toBuilder();
+}

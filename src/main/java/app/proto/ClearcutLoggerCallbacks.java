@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * Callbacks of the clearcut logger service.
+ */
+public interface ClearcutLoggerCallbacks {
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * A message type that extensions extend.
+ */
+public interface MessageLite<T> {
+}

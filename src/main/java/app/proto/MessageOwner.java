@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * A message that schema metadata describes.
+ */
+public interface MessageOwner {
+}
