@@ -3,6 +3,8 @@ package com.quadelin.wallet.ui.recipient.scanqr;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Bundle;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -10,9 +12,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.scanqr.BarcodeScanListener;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
 
 import software.quadelin.mobilewallet.seedphrase.testnet.R;
+
+import util.Diagnostics;
 
 import vision.barcode.QrCodeDetector;
 import vision.detection.Frame;
@@ -21,7 +26,7 @@ import vision.detection.Frame;
  * Scans a recipient's address from a QR code with the camera. The accepted address comes back in
  * the result intent's EXTRA_ADDRESS.
  */
-public class ScanQRActivity extends AppCompatActivity implements Camera.PreviewCallback {
+public class ScanQRActivity extends AppCompatActivity implements Camera.PreviewCallback, SurfaceHolder.Callback {
     public static final String EXTRA_ADDRESS = "address";
 
     public boolean qrCodeHandled;
@@ -33,6 +38,8 @@ public class ScanQRActivity extends AppCompatActivity implements Camera.PreviewC
     public final QrCodeDetector detector = new QrCodeDetector();
 
     private Camera camera;
+
+    private SurfaceHolder surface;
 
     private int frameId;
 
@@ -49,6 +56,7 @@ public class ScanQRActivity extends AppCompatActivity implements Camera.PreviewC
         synchronized (detector.lock) {
             detector.processor = new BarcodeScanListener(this);
         }
+        ((SurfaceView) findViewById(R.id.camera_preview)).getHolder().addCallback(this);
     }
 
     @Override
@@ -56,7 +64,38 @@ public class ScanQRActivity extends AppCompatActivity implements Camera.PreviewC
         super.onResume();
         camera = Camera.open();
         camera.setPreviewCallback(this);
+        startPreview();
+    }
+
+    /**
+     * The preview runs once the camera is open and its surface exists.
+     */
+    private void startPreview() {
+        if (camera == null || surface == null) {
+            return;
+        }
+        try {
+            camera.setPreviewDisplay(surface);
+        } catch (IOException e) {
+            Diagnostics.INSTANCE.log("Camera preview failed: " + e);
+            return;
+        }
         camera.startPreview();
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        surface = holder;
+        startPreview();
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        surface = null;
     }
 
     @Override
