@@ -28,11 +28,9 @@ public final class CodeValidator {
             }
             value = value.multiply(BigInteger.valueOf(58)).add(BigInteger.valueOf(digit));
         }
-        byte[] magnitude = value.toByteArray();
-        int start = magnitude.length > 1 && magnitude[0] == 0 ? 1 : 0;
-        if (value.signum() == 0) {
-            start = magnitude.length;
-        }
+        // The value's bytes without the sign byte that toByteArray may put first; none for zero.
+        byte[] magnitude = value.signum() == 0 ? new byte[0] : value.toByteArray();
+        int start = magnitude.length > 0 && magnitude[0] == 0 ? 1 : 0;
         byte[] decoded = new byte[leadingZeros + magnitude.length - start];
         System.arraycopy(magnitude, start, decoded, leadingZeros, magnitude.length - start);
         if (decoded.length < 5) {

@@ -31,7 +31,8 @@ public final class QrCodeDetector extends FrameDetector<Barcode> {
         if (released || data == null || data.remaining() < width * height) {
             return found;
         }
-        byte[] luminance = new byte[data.remaining()];
+        // Only the luminance plane is read; the chroma that follows it is left out.
+        byte[] luminance = new byte[width * height];
         data.duplicate().get(luminance);
         PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(luminance, width, height, 0, 0, width, height, false);
         try {

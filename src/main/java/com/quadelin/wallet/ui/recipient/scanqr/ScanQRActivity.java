@@ -117,11 +117,12 @@ public class ScanQRActivity extends AppCompatActivity implements Camera.PreviewC
 
     @Override
     public void onPreviewFrame(byte[] data, Camera previewCamera) {
-        Camera.Size size = previewCamera.getParameters().getPreviewSize();
+        Camera.Parameters parameters = previewCamera.getParameters();
+        Camera.Size size = parameters.getPreviewSize();
         Frame frame = new Frame();
         frame.metadata.width = size.width;
         frame.metadata.height = size.height;
-        frame.metadata.format = previewCamera.getParameters().getPreviewFormat();
+        frame.metadata.format = parameters.getPreviewFormat();
         frame.metadata.id = frameId++;
         frame.metadata.timestamp = System.currentTimeMillis();
         frame.data = ByteBuffer.wrap(data);
