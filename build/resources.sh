@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
-# Puts the unpacked AARs' classes on the class path and runs aapt (v1) over the app's and the
-# AARs' resources: target/resources.ap_ for Robolectric, and the R classes of the app and of each
-# library package. Run by Maven (maven-antrun-plugin) after the AARs are copied to target/aar-files.
+# Puts the unpacked AARs' classes (classes.jar and libs/*.jar) on the class path and runs aapt (v1)
+# over the app's and the AARs' resources: target/resources.ap_ for Robolectric, and the R classes of
+# the app and of each library package. Run by Maven (maven-antrun-plugin) after the AARs are copied
+# to target/aar-files.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 target=target
@@ -12,7 +13,9 @@ packages=()
 for file in "$target"/aar-files/*.aar; do
   aar=$target/aars/$(basename "$file" .aar)
   if [ ! -d "$aar" ]; then mkdir -p "$aar" && (cd "$aar" && jar xf "$OLDPWD/$file"); fi
-  [ -f "$aar/classes.jar" ] && (cd "$target/classes" && jar xf "../../$aar/classes.jar")
+  for jar in "$aar/classes.jar" "$aar"/libs/*.jar; do
+    [ -f "$jar" ] && (cd "$target/classes" && jar xf "../../$jar")
+  done
   if [ -d "$aar/res" ]; then
     # aapt v1 rejects <id name="x"/> in values.xml
     find "$aar/res" -name '*.xml' -path '*values*' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +

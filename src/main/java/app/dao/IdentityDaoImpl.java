@@ -833,7 +833,7 @@ public final class IdentityDaoImpl implements IdentityDao {
                     db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    // t() is in finally, so it runs whether or not the write throws. x() is
+                    // endTransaction() is in finally, so it runs whether or not the write throws. setTransactionSuccessful() is
                     // reached only when the write returned normally.
                     db.endTransaction();
                 }
@@ -855,7 +855,7 @@ public final class IdentityDaoImpl implements IdentityDao {
                     db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    // A throw from handleMultiple skips x() but still reaches t().
+                    // A throw from handleMultiple skips setTransactionSuccessful() but still reaches endTransaction().
                     db.endTransaction();
                 }
             }
@@ -872,7 +872,7 @@ public final class IdentityDaoImpl implements IdentityDao {
             public List<Long> call() throws Exception {
                 db.beginTransaction();
                 try {
-                    // The ids are returned only after x() has run. A throw from the insert
+                    // The ids are returned only after setTransactionSuccessful() has run. A throw from the insert
                     // propagates and skips the return.
                     List<Long> _result = insertionAdapterOfIdentity.insertAndReturnIdsList(identities);
                     db.setTransactionSuccessful();
@@ -893,7 +893,7 @@ public final class IdentityDaoImpl implements IdentityDao {
             @NonNull
             public Unit call() throws Exception {
                 // The statement is acquired before the try. It is handed back in finally after
-                // t(), so it is released exactly once, even on failure.
+                // endTransaction(), so it is released exactly once, even on failure.
                 final SupportSQLiteStatement _stmt = preparedStmtOfDeleteAll.acquire();
                 db.beginTransaction();
                 try {
@@ -903,7 +903,7 @@ public final class IdentityDaoImpl implements IdentityDao {
                     return Unit.INSTANCE;
                 } finally {
                     db.endTransaction();
-                    // Releasing comes after t() so the statement stays held until the write has
+                    // Releasing comes after endTransaction() so the statement stays held until the write has
                     // finished.
                     preparedStmtOfDeleteAll.release(_stmt);
                 }

@@ -21,6 +21,6 @@ public final class EmojiInputFilter implements InputFilter {
         if (!EmojiProcessing.isLoaded()) {
             return null;
         }
-        return EmojiCompat.get().process(source, start, end);
+        return EmojiCompat.get().process(source.subSequence(start, end));
     }
 }

@@ -27,6 +27,28 @@ public abstract class BaseMessage implements MessageBuilder, Cloneable {
     }
 
     /**
+     * For messages with no fields of their own: equal when of one class with the same unknown
+     * fields, where null and empty count as equal, as ClientEventEntry compares.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null || obj.getClass() != getClass()) {
+            return false;
+        }
+        UnknownFieldSet otherUnknownFields = ((BaseMessage) obj).unknownFields;
+        if (unknownFields != null && !unknownFields.isEmpty()) {
+            return unknownFields.equals(otherUnknownFields);
+        }
+        return otherUnknownFields == null || otherUnknownFields.isEmpty();
+    }
+
+    @Override
+    public int hashCode() {
+        int result = (getClass().getName().hashCode() + 527) * 31 * 31 * 31;
+        return unknownFields != null && !unknownFields.isEmpty() ? result + unknownFields.hashCode() : result;
+    }
+
+    /**
      * A shallow clone: fields are shared with this message.
      */
     public BaseMessage copyBase() throws CloneNotSupportedException {

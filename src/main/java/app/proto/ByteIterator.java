@@ -26,7 +26,7 @@ public final class ByteIterator implements Iterator {
   @Override
   public final Object next() {
     try {
-      // index advances even if m throws. The IndexOutOfBoundsException becomes the
+      // index advances even if byteAt throws. The IndexOutOfBoundsException becomes the
       // NoSuchElementException that Iterator requires.
       return Byte.valueOf(this.bytes.byteAt(this.index++));
     } catch (IndexOutOfBoundsException e) {

@@ -388,8 +388,7 @@ public final class ClientEvent extends BaseMessage implements Cloneable {
 
     @Override
     public final int computeSerializedSize() {
-        super.computeSerializedSize();
-        int computeSerializedSize = 0;
+        int computeSerializedSize = super.computeSerializedSize();
         long timestampMs = this.timestampMs;
         if (timestampMs != 0) {
             computeSerializedSize += CodedOutput.computeInt64Size(1, timestampMs);

@@ -4,7 +4,7 @@ import com.google.protobuf.CodedOutputStream;
 
 /**
  * Has no fields of its own: equality and hash depend only on the class and any unknown fields, and
- * its own serialized size is always 0.
+ * its serialized size is theirs.
  */
 public final class ClientEventEntry extends BaseMessage implements Cloneable {
     /**
@@ -65,8 +65,7 @@ public final class ClientEventEntry extends BaseMessage implements Cloneable {
 
     @Override
     public final int computeSerializedSize() {
-        super.computeSerializedSize();
-        return 0;
+        return super.computeSerializedSize();
     }
 
     @Override

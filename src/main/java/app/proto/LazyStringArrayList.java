@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.RandomAccess;
 
 /**
- * Elements are stored as String, zzbb or byte[]. get hands back a String and may replace the
+ * Elements are stored as String, ByteString or byte[]. get hands back a String and may replace the
  * stored element with the decoded one.
  */
 public final class LazyStringArrayList extends AbstractProtobufList implements LazyStringList, RandomAccess {
@@ -26,7 +26,7 @@ public final class LazyStringArrayList extends AbstractProtobufList implements L
   }
 
   /**
-   * Anything that is neither String nor zzbb is cast to byte[], so any other element type throws
+   * Anything that is neither String nor ByteString is cast to byte[], so any other element type throws
    * ClassCastException.
    */
   public static String asString(Object obj) {
@@ -50,7 +50,7 @@ public final class LazyStringArrayList extends AbstractProtobufList implements L
     if (obj instanceof ByteString) {
       ByteString byteString = (ByteString) obj;
       String str = byteString.size() == 0 ? "" : byteString.toString(Internal.UTF_8);
-      // The decoded string replaces the zzbb only when j() is true. Otherwise every get decodes
+      // The decoded string replaces the ByteString only when isValidUtf8() is true. Otherwise every get decodes
       // again.
       if (byteString.isValidUtf8()) {
         this.list.set(index, str);
@@ -59,7 +59,7 @@ public final class LazyStringArrayList extends AbstractProtobufList implements L
     }
     byte[] bytes = (byte[]) obj;
     String str = new String(bytes, Internal.UTF_8);
-    // A byte[] is replaced by its string only when c() returns 0 over the whole array.
+    // A byte[] is replaced by its string only when isValidUtf8 returns true over the whole array.
     if (com.google.protobuf.Internal.isValidUtf8(bytes)) {
       this.list.set(index, str);
     }

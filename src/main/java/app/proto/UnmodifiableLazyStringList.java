@@ -1,7 +1,6 @@
 package app.proto;
 
 import java.util.AbstractList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -36,6 +35,6 @@ public final class UnmodifiableLazyStringList extends AbstractList<Object> imple
 
     @Override
     public List<?> asUnmodifiableList() {
-        return Collections.unmodifiableList(list);
+        return list.asUnmodifiableList();
     }
 }

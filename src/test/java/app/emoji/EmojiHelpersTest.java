@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Typeface;
 import android.text.InputFilter;
 import android.text.method.PasswordTransformationMethod;
 import android.text.method.SingleLineTransformationMethod;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -74,6 +76,16 @@ public class EmojiHelpersTest {
         textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
         helper.helperInternal.setEnabled(true);
         assertSame(PasswordTransformationMethod.getInstance(), textView.getTransformationMethod());
+    }
+
+    @Test
+    public void onceLoadedTheFilterReplacesOnlyTheInsertedRange() {
+        EmojiCompat.init(new EmojiCompat.Config(callback -> callback.onLoaded(MetadataRepo.create(Typeface.DEFAULT))) { });
+        assertEquals(EmojiCompat.LOAD_STATE_SUCCEEDED, EmojiCompat.get().getLoadState());
+        TextView textView = new TextView(RuntimeEnvironment.getApplication());
+        new TextViewEmojiHelper(textView).helperInternal.setEnabled(true);
+        textView.append("abcdef", 2, 4);
+        assertEquals("cd", textView.getText().toString());
     }
 
     @Test

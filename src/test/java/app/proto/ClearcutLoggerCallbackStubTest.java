@@ -9,6 +9,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.common.data.DataHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +54,13 @@ public class ClearcutLoggerCallbackStubTest {
             int transaction = code;
             assertThrows(UnsupportedOperationException.class, () -> callbacks.onTransact(transaction, call(Status.RESULT_SUCCESS, 1), null, 0));
         }
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(DESCRIPTOR);
+        data.writeInt(1);
+        DataHolder.empty(3).writeToParcel(data, 0);
+        data.setDataPosition(0);
+        assertThrows(UnsupportedOperationException.class, () -> callbacks.onTransact(7, data, null, 0));
+        assertTrue(data.dataAvail() == 0);
         Parcel unknown = Parcel.obtain();
         unknown.writeInterfaceToken(DESCRIPTOR);
         unknown.setDataPosition(0);

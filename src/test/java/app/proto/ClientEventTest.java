@@ -53,6 +53,19 @@ public class ClientEventTest {
         event.payload = new byte[]{9};
         event.clientInfo = new ClientInfo();
         assertArrayEquals(hex("1a00" + "2201" + "09" + "3a00" + "42026162" + "5805" + "7801" + "a00101" + "a00102"), bytes(event));
+
+        // Unknown fields are written after the known ones and counted in the size.
+        event = new ClientEvent();
+        event.sequence = 3;
+        event.unknownFields = new UnknownFieldSet();
+        event.unknownFields.add(hex("f00105"));
+        assertArrayEquals(hex("880103" + "f00105"), bytes(event));
+        ClientEventEntry entry = new ClientEventEntry();
+        entry.unknownFields = new UnknownFieldSet();
+        entry.unknownFields.add(hex("0801"));
+        event = new ClientEvent();
+        event.entries = new ClientEventEntry[]{entry};
+        assertArrayEquals(hex("1a020801"), bytes(event));
     }
 
     @Test
@@ -72,6 +85,8 @@ public class ClientEventTest {
         event.codes = new int[]{7};
         event.entries = new ClientEventEntry[]{new ClientEventEntry()};
         event.extension = BytesValue.getDefaultInstance();
+        event.clientInfo = new ClientInfo();
+        event.extraInfo = new ExtraInfo();
         ClientEvent copy = (ClientEvent) event.clone();
         assertEquals(event, copy);
         assertEquals(event.hashCode(), copy.hashCode());
@@ -92,5 +107,6 @@ public class ClientEventTest {
         unknown.add(new byte[]{8, 1});
         assertNotEquals(new ClientEvent(), empty);
         assertEquals(new ClientEventEntry(), new ClientEventEntry().toBuilder());
+        assertNotEquals(new ClientInfo(), new ExtraInfo());
     }
 }

@@ -62,6 +62,10 @@ public class ProtoListsTest {
         assertSame(view, view.asUnmodifiable());
         assertThrows(UnsupportedOperationException.class, () -> view.add("x"));
         assertThrows(UnsupportedOperationException.class, () -> list.asUnmodifiableList().clear());
+        // Copying from the read-only view keeps the stored bytes as they are.
+        LazyStringArrayList copy = new LazyStringArrayList(new ArrayList<>());
+        copy.addAll(view);
+        assertSame(list.getRaw(2), copy.getRaw(2));
         list.isMutable = false;
         assertSame(list, list.asUnmodifiable());
         assertThrows(UnsupportedOperationException.class, () -> list.add("x"));

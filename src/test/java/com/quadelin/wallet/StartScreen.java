@@ -3,6 +3,7 @@ package com.quadelin.wallet;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -40,6 +41,8 @@ public class StartScreen {
                 intent.putExtra(extras[i + 1], extras[i + 2]);
             }
         }
+        // As a user who allows the camera when the scanner asks for it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(screen);
         Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();

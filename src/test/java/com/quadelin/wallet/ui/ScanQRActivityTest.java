@@ -1,5 +1,6 @@
 package com.quadelin.wallet.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,9 +8,11 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.hardware.Camera;
 import android.util.Log;
+import android.view.SurfaceView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -23,8 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import software.quadelin.mobilewallet.seedphrase.testnet.R;
 
 import util.CodeValidator;
 import vision.barcode.QrCodeDetector;
@@ -52,9 +59,10 @@ public class ScanQRActivityTest {
 
     @Test
     public void aValidAddressFinishesWithItAndLaterCodesAreIgnored() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ScanQRActivity activity = Robolectric.buildActivity(ScanQRActivity.class).setup().get();
-        Camera camera = Camera.open();
-        activity.onPreviewFrame(preview(camera, ADDRESS), camera);
+        Camera camera = activity.camera;
+        shadowOf(camera).invokePreviewCallback(preview(camera, ADDRESS));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -63,6 +71,22 @@ public class ScanQRActivityTest {
         activity.onPreviewFrame(preview(camera, "not an address"), camera);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void withoutTheGrantThePermissionIsAskedAndTheCameraOpensOnceGranted() {
+        ActivityController<ScanQRActivity> controller = Robolectric.buildActivity(ScanQRActivity.class).setup();
+        ScanQRActivity activity = controller.get();
+        assertNull(activity.camera);
+        assertFalse(activity.isFinishing());
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        // The host creates the preview's surface.
+        activity.surfaceCreated(((SurfaceView) activity.findViewById(R.id.camera_preview)).getHolder());
+
+        // The user allows it in the request's dialog, which pauses the screen.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        controller.pause().resume();
+        assertTrue(shadowOf(activity.camera).isPreviewing());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.quadelin.wallet.ui.recipient.scanqr;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.view.SurfaceHolder;
@@ -8,6 +10,7 @@ import android.view.SurfaceView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.scanqr.BarcodeScanListener;
@@ -37,7 +40,7 @@ public class ScanQRActivity extends AppCompatActivity implements Camera.PreviewC
 
     public final QrCodeDetector detector = new QrCodeDetector();
 
-    private Camera camera;
+    public Camera camera;
 
     private SurfaceHolder surface;
 
@@ -57,11 +60,25 @@ public class ScanQRActivity extends AppCompatActivity implements Camera.PreviewC
             detector.processor = new BarcodeScanListener(this);
         }
         ((SurfaceView) findViewById(R.id.camera_preview)).getHolder().addCallback(this);
+        if (!cameraGranted()) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 0);
+        }
     }
 
+    private boolean cameraGranted() {
+        return ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * The permission's request pauses this screen, so the camera opens here once it is granted;
+     * refused, the screen stays without it.
+     */
     @Override
     protected void onResume() {
         super.onResume();
+        if (!cameraGranted()) {
+            return;
+        }
         camera = Camera.open();
         camera.setPreviewCallback(this);
         startPreview();
