@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.dao.EncryptedAmountDao;
-import dao.EncryptedAmountDaoImpl;
+import app.dao.EncryptedAmountDaoImpl;
 import app.dao.IdentityDao;
 import app.dao.IdentityDaoImpl;
 import app.dao.RecipientDao;

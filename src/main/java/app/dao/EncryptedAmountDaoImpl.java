@@ -1,4 +1,4 @@
-package dao;
+package app.dao;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -10,8 +10,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import app.dao.EncryptedAmountDao;
 
 import com.quadelin.wallet.data.room.EncryptedAmount;
 
