@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.quadelin.wallet.ui.auth.setuppasswordrepeat.AuthSetupPasswordRepeatActivity;
 
-import common.ViewBindings;
+import androidx.lifecycle.Observer;
 
-public final class PasswordRepeatResultObserver extends ViewBindings {
+public final class PasswordRepeatResultObserver implements Observer<Object> {
     public final AuthSetupPasswordRepeatActivity activity;
 
     public PasswordRepeatResultObserver(AuthSetupPasswordRepeatActivity activity) {

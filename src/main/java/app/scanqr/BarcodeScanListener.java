@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import com.quadelin.wallet.App;
 import com.quadelin.wallet.ui.recipient.scanqr.ScanQRActivity;
 
-import common.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 import ui.UiTask;
 import util.Diagnostics;
 import vision.barcode.Barcode;
@@ -56,7 +56,7 @@ public final class BarcodeScanListener implements FrameDetector.DetectionProcess
                     } else {
                         // The view model must be initialized before detections arrive, or this
                         // throws.
-                        ViewBindings.throwUninitializedProperty("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +21,6 @@ import app.ui.binding.AuthSetupBinding;
 import com.quadelin.wallet.App;
 import com.quadelin.wallet.ui.auth.setuppasswordrepeat.AuthSetupPasswordRepeatActivity;
 
-import common.ViewBindings;
 
 import data.Repository;
 
@@ -98,7 +96,5 @@ public class AuthSetupPasswordRepeatActivityTest {
         Event<Boolean> event = new Event<>(true);
         assertEquals(Boolean.TRUE, event.getContentIfNotHandled());
         assertNull(event.getContentIfNotHandled());
-        IllegalStateException error = assertThrows(IllegalStateException.class, () -> ViewBindings.throwUninitializedProperty("viewModel"));
-        assertEquals("lateinit property viewModel has not been initialized", error.getMessage());
     }
 }
