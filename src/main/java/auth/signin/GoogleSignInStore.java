@@ -14,8 +14,6 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONException;
 
-import text.StringBuilders;
-
 /**
  * A process-wide store backed by the Google sign-in preferences file.
  */
@@ -65,8 +63,7 @@ public final class GoogleSignInStore {
         // under "googleSignInAccount:<id>".
         String accountId = getString("defaultGoogleSignInAccount");
         if (!TextUtils.isEmpty(accountId)) {
-            int capacity = StringBuilders.capacity(accountId, 20);
-            String accountJson = getString(new StringBuilder(capacity).append("googleSignInAccount").append(":").append(accountId).toString());
+            String accountJson = getString("googleSignInAccount:" + accountId);
             // Returns null when the id is empty or absent, when the JSON is absent, or when a
             // JSONException is thrown.
             if (accountJson != null) {

@@ -1,7 +1,5 @@
 package coding.galois;
 
-import text.StringBuilders;
-
 /**
  * A finite field of size elements, built from exp and log tables. primitive is the reduction
  * polynomial as a bit mask.
@@ -99,6 +97,6 @@ public final class GaloisField {
     @Override
     public final String toString() {
         // For example, FIELD_285 prints "GF(0x11d,256)".
-        return StringBuilders.appendAndToString(new StringBuilder("GF(0x").append(Integer.toHexString(this.primitive)).append(','), this.size, ')');
+        return "GF(0x" + Integer.toHexString(this.primitive) + ',' + this.size + ')';
     }
 }

@@ -5,8 +5,6 @@ import android.util.Log;
 
 import androidx.annotation.RecentlyNonNull;
 
-import text.StringBuilders;
-
 public final class VisionLog {
     @SuppressLint({"LogTagMismatch"})
     public static int logError(@RecentlyNonNull Throwable error, @RecentlyNonNull String format, @RecentlyNonNull Object... args) {
@@ -21,8 +19,6 @@ public final class VisionLog {
         if (debugLoggable) {
             return Log.e("Vision", message, error);
         }
-        String errorText = String.valueOf(error);
-        int capacity = StringBuilders.capacity(message, 2) + errorText.length();
-        return Log.e("Vision", new StringBuilder(capacity).append(message).append(": ").append(errorText).toString());
+        return Log.e("Vision", message + ": " + error);
     }
 }
