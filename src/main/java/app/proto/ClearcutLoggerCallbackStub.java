@@ -18,7 +18,7 @@ public class ClearcutLoggerCallbackStub extends Binder implements IInterface {
   public final boolean onTransact(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
     boolean handled = false;
     // Codes above the user transaction range are handled by Binder itself.
-    if (code > 16777215) {
+    if (code > IBinder.LAST_CALL_TRANSACTION) {
       handled = super.onTransact(code, parcel, reply, flags);
     } else {
       // enforceInterface throws SecurityException unless the caller wrote this stub's descriptor

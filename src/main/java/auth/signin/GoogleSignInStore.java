@@ -27,8 +27,7 @@ public final class GoogleSignInStore {
     public final SharedPreferences prefs;
 
     public GoogleSignInStore(Context context) {
-        // Mode 0 is MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     @RecentlyNonNull

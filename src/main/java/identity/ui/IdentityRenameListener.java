@@ -1,6 +1,7 @@
 package identity.ui;
 
 import android.app.AlertDialog;
+import android.text.InputType;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -28,7 +29,6 @@ public final class IdentityRenameListener implements IdentityView.OnEditNameClic
 
     @Override
     public final void onEditNameClicked(Identity identity) {
-        IdentityDetailsActivity activity = this.activity;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(activity.getString(R.string.account_details_change_name_popup_title));
         builder.setMessage(activity.getString(R.string.account_details_change_name_popup_subtitle));
@@ -37,8 +37,7 @@ public final class IdentityRenameListener implements IdentityView.OnEditNameClic
         // The hint shows the view model's current identity name, not the name of the identity
         // passed to this method.
         nameInput.setHint(viewModel.getIdentity().getName());
-        // Plain text input
-        nameInput.setInputType(1);
+        nameInput.setInputType(InputType.TYPE_CLASS_TEXT);
         // The edit field becomes the dialog body. The save button's listener receives the same
         // field instance.
         DialogHelper.setContentView(builder, activity, nameInput);

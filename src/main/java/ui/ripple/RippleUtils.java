@@ -9,12 +9,9 @@ import android.util.StateSet;
 import androidx.core.graphics.ColorUtils;
 
 public final class RippleUtils {
-    // state_enabled, state_pressed
-    public static final int[] enabledPressedState = {16842910, 16842919};
-    // state_pressed
-    public static final int[] pressedState = {16842919};
-    // state_selected, state_pressed
-    public static final int[] selectedPressedState = {16842913, 16842919};
+    public static final int[] enabledPressedState = {android.R.attr.state_enabled, android.R.attr.state_pressed};
+    public static final int[] pressedState = {android.R.attr.state_pressed};
+    public static final int[] selectedPressedState = {android.R.attr.state_selected, android.R.attr.state_pressed};
     public static final int[] selectedState = {android.R.attr.state_selected};
     public static final String TAG = RippleUtils.class.getSimpleName();
 
@@ -67,17 +64,12 @@ public final class RippleUtils {
         boolean interactive = false;
         boolean enabled = false;
         for (int state : stateSet) {
-            // state_enabled
-            if (state == 16842910) {
+            if (state == android.R.attr.state_enabled) {
                 enabled = true;
-            // state_focused, state_pressed, state_hovered
-            } else if (state == 16842908 || state == 16842919 || state == 16843623) {
+            } else if (state == android.R.attr.state_focused || state == android.R.attr.state_pressed || state == android.R.attr.state_hovered) {
                 interactive = true;
             }
         }
-        if (enabled && interactive) {
-            return true;
-        }
-        return false;
+        return enabled && interactive;
     }
 }
