@@ -16,7 +16,7 @@ public final class PasswordRepeatResultObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object obj) {
         // The activity finishes on either value; only true sets RESULT_OK.
-        if (((Boolean)obj).booleanValue()) {
+        if ((Boolean) obj) {
             this.activity.setResult(Activity.RESULT_OK);
         }
         this.activity.finish();

@@ -17,9 +17,8 @@ public final class EditTextEmojiHelper {
 
         public EditTextHelperImpl(EditText editText) {
             this.editText = editText;
-            EmojiTextWatcher emojiTextWatcher = new EmojiTextWatcher(editText);
-            this.textWatcher = emojiTextWatcher;
-            editText.addTextChangedListener(emojiTextWatcher);
+            this.textWatcher = new EmojiTextWatcher(editText);
+            editText.addTextChangedListener(this.textWatcher);
             // One editable factory is shared by all edit texts
             if (EmojiEditableFactory.instance == null) {
                 synchronized (EmojiEditableFactory.lock) {

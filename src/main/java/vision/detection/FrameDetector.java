@@ -35,13 +35,11 @@ public abstract class FrameDetector<T> {
     public abstract boolean isReady();
 
     public final void process(@RecentlyNonNull Frame frame) {
-        int width = frame.metadata.width;
-        int formatParity = frame.metadata.format % 2;
         // Detection runs outside the lock, so a missing processor is reported only after detection
         // has finished.
         SparseArray<T> detectedItems = detectObjects(frame);
         isReady();
-        Detections detections = new Detections(detectedItems);
+        Detections<T> detections = new Detections<>(detectedItems);
         // Delivery happens under the lock, so the processor callback runs while holding it.
         synchronized (this.lock) {
             DetectionProcessor<T> detectionProcessor = this.processor;
