@@ -18,27 +18,27 @@ public interface IdentityDao {
     LiveData<List<Identity>> observeAll();
 
     // All suspending functions are declared as regular functions with a continuation parameter
-    Object getAllIdentities(Continuation<? super List<Identity>> continuation);
+    Object getPendingIdentities(Continuation<? super List<Identity>> continuation);
 
-    Object count2(Continuation<? super Integer> continuation);
+    Object getCount(Continuation<? super Integer> continuation);
 
     Object findById(int id, Continuation<? super Identity> continuation);
 
     Object getIdentities(Continuation<? super List<Identity>> continuation);
 
-    Object getIdentitiesByIndex(int identity_index, Continuation<? super List<Identity>> continuation);
+    Object getIdentitiesByProviderId(int providerId, Continuation<? super List<Identity>> continuation);
 
-    Object getLatestIdentities(Continuation<? super List<Identity>> continuation);
+    Object getDefaultNamedIdentities(Continuation<? super List<Identity>> continuation);
 
-    Object findByPair(int identity_index, int sub_identity_index, Continuation<? super Identity> continuation);
+    Object findByPair(int providerId, int identityIndex, Continuation<? super Identity> continuation);
 
-    Object countIdentities(Continuation<? super Integer> continuation);
+    Object countDoneOrPendingIdentities(Continuation<? super Integer> continuation);
 
     Object insertAllReturningIds(Identity[] entities, Continuation<? super List<Long>> continuation);
 
-    Object getIdentitiesSnapshot(Continuation<? super List<Identity>> continuation);
+    Object getDoneIdentities(Continuation<? super List<Identity>> continuation);
 
-    Object getIdentityCount(Continuation<? super Integer> continuation);
+    Object countNotDoneIdentities(Continuation<? super Integer> continuation);
 
     /**
      * The companion carries its own copy of DEFAULT_NAME; keep it equal to the interface constant,

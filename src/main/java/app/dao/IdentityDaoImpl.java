@@ -177,7 +177,7 @@ public final class IdentityDaoImpl implements IdentityDao {
     }
 
     @Override
-    public Object getAllIdentities(Continuation<? super List<Identity>> continuation) {
+    public Object getPendingIdentities(Continuation<? super List<Identity>> continuation) {
         // The match is the exact string 'pending', so a different case or surrounding spaces are
         // excluded. Ascending id gives a stable order between calls.
         final String _sql = "SELECT * FROM identity_table where status ='pending' ORDER BY id ASC";
@@ -278,7 +278,7 @@ public final class IdentityDaoImpl implements IdentityDao {
     }
 
     @Override
-    public Object getIdentitiesByIndex(final int providerId,
+    public Object getIdentitiesByProviderId(final int providerId,
             Continuation<? super List<Identity>> continuation) {
         // The filter uses identity_provider_id alone, and identity_index plays no part in the
         // match. Because there is no ORDER BY, callers must not rely on the order of the rows.
@@ -544,7 +544,7 @@ public final class IdentityDaoImpl implements IdentityDao {
     }
 
     @Override
-    public Object getIdentitiesSnapshot(Continuation<? super List<Identity>> continuation) {
+    public Object getDoneIdentities(Continuation<? super List<Identity>> continuation) {
         // Only rows with status exactly 'done' are returned, in ascending id order. An empty match
         // gives an empty list, never null.
         final String _sql = "SELECT * FROM identity_table where status='done' ORDER BY id ASC";
@@ -709,7 +709,7 @@ public final class IdentityDaoImpl implements IdentityDao {
     }
 
     @Override
-    public Object getIdentityCount(Continuation<? super Integer> continuation) {
+    public Object countNotDoneIdentities(Continuation<? super Integer> continuation) {
         // Rows whose status is NULL are not counted, because NULL != 'done' is NULL in SQL rather
         // than true. For example, statuses 'done', 'pending', 'error' and NULL give 2, namely
         // 'pending' and 'error'.
@@ -747,10 +747,10 @@ public final class IdentityDaoImpl implements IdentityDao {
     }
 
     @Override
-    public Object countIdentities(Continuation<? super Integer> continuation) {
+    public Object countDoneOrPendingIdentities(Continuation<? super Integer> continuation) {
         // Only the two exact strings are counted, so any other status and NULL are left out. With
         // statuses 'done', 'pending', 'error' and NULL this gives 2, the same total as
-        // getIdentityCount for those rows but from a different pair.
+        // countNotDoneIdentities for those rows but from a different pair.
         final String _sql = "SELECT count(*) FROM identity_table where status='done' OR status ='pending'";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -784,7 +784,7 @@ public final class IdentityDaoImpl implements IdentityDao {
     }
 
     @Override
-    public Object count2(Continuation<? super Integer> continuation) {
+    public Object getCount(Continuation<? super Integer> continuation) {
         // COUNT(id) skips rows whose id is NULL, while count(*) would not. With three rows that
         // all have ids the result is 3, and for an empty table it is 0.
         final String _sql = "SELECT COUNT(id) FROM identity_table";
@@ -1003,7 +1003,7 @@ public final class IdentityDaoImpl implements IdentityDao {
     }
 
     @Override
-    public Object getLatestIdentities(Continuation<? super List<Identity>> continuation) {
+    public Object getDefaultNamedIdentities(Continuation<? super List<Identity>> continuation) {
         // Selects every row whose name is exactly 'default', in ascending id order. There is no
         // limit, so the list may hold several rows or none, and rows with a NULL name never match.
         final String _sql = "SELECT * FROM identity_table where name = 'default' ORDER BY id ASC";

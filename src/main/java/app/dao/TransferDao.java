@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 public interface TransferDao {
     Object getAll(Continuation<? super List<Transfer>> continuation);
 
-    Object getTransfersByIndex(int transaction_id, Continuation<? super List<Transfer>> continuation);
+    Object getTransfersByAccountId(int accountId, Continuation<? super List<Transfer>> continuation);
 
     Object deleteAll(Continuation<? super Unit> continuation);
 

@@ -521,7 +521,7 @@ public final class TransferDaoImpl implements TransferDao {
      * an empty list.
      */
     @Override
-    public Object getTransfersByIndex(int accountIndex, Continuation<? super List<Transfer>> continuation) {
+    public Object getTransfersByAccountId(int accountIndex, Continuation<? super List<Transfer>> continuation) {
         final String _sql = "SELECT * FROM transfer_table WHERE account_id = ? ORDER BY created_at DESC";
         // The argument count 1 must match the number of placeholders in the SQL above.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

@@ -38,17 +38,17 @@ public class IdentityDaoTest {
         assertEquals(List.of(1L, 2L, 3L), ids);
 
         assertEquals(List.of("Ann", "default", "Bob"), names(Await.call(c -> dao.getIdentities(c))));
-        assertEquals(List.of("Ann"), names(Await.call(c -> dao.getAllIdentities(c))));
-        assertEquals(List.of("default"), names(Await.call(c -> dao.getIdentitiesSnapshot(c))));
-        assertEquals(List.of("default"), names(Await.call(c -> dao.getLatestIdentities(c))));
-        assertEquals(List.of("Ann", "default"), names(Await.call(c -> dao.getIdentitiesByIndex(1, c))));
+        assertEquals(List.of("Ann"), names(Await.call(c -> dao.getPendingIdentities(c))));
+        assertEquals(List.of("default"), names(Await.call(c -> dao.getDoneIdentities(c))));
+        assertEquals(List.of("default"), names(Await.call(c -> dao.getDefaultNamedIdentities(c))));
+        assertEquals(List.of("Ann", "default"), names(Await.call(c -> dao.getIdentitiesByProviderId(1, c))));
         Identity found = Await.call(c -> dao.findByPair(1, 1, c));
         assertEquals("default", found.getName());
         Identity ann = Await.call(c -> dao.findById(1, c));
         assertEquals("Ann", ann.getIdentityObject().getAttributes().get("firstName"));
-        assertEquals(3, (int) Await.call(c -> dao.count2(c)));
-        assertEquals(2, (int) Await.call(c -> dao.countIdentities(c)));
-        assertEquals(2, (int) Await.call(c -> dao.getIdentityCount(c)));
+        assertEquals(3, (int) Await.call(c -> dao.getCount(c)));
+        assertEquals(2, (int) Await.call(c -> dao.countDoneOrPendingIdentities(c)));
+        assertEquals(2, (int) Await.call(c -> dao.countNotDoneIdentities(c)));
 
         ann.setName("Anna");
         Await.call(c -> dao.update(new Identity[]{ann}, c));
@@ -57,7 +57,7 @@ public class IdentityDaoTest {
         Await.call(c -> dao.delete(ann, c));
         assertNull(Await.call(c -> dao.findById(1, c)));
         Await.call(c -> dao.deleteAll(c));
-        assertEquals(0, (int) Await.call(c -> dao.count2(c)));
+        assertEquals(0, (int) Await.call(c -> dao.getCount(c)));
     }
 
     @Test

@@ -35,7 +35,7 @@ public class TransferDaoTest {
         assertEquals(TransactionStatus.COMMITTED, newest.getTransactionStatus());
         assertEquals(TransactionOutcome.SUCCESS, newest.getOutcome());
         assertEquals(null, newest.getMemo());
-        List<Transfer> first = Await.call(c -> dao.getTransfersByIndex(1, c));
+        List<Transfer> first = Await.call(c -> dao.getTransfersByAccountId(1, c));
         assertEquals(List.of("first"), first.stream().map(Transfer::getMemo).filter(m -> m != null).collect(Collectors.toList()));
         assertEquals(2, first.size());
 
