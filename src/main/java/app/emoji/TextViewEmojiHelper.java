@@ -90,22 +90,22 @@ public final class TextViewEmojiHelper {
                 // With no emoji filter present, the caller's own array is returned rather than a
                 // copy.
                 if (size != 0) {
-                    final InputFilter[] array2 = new InputFilter[inputFilters.length - sparseArray.size()];
+                    final InputFilter[] withoutEmoji = new InputFilter[inputFilters.length - sparseArray.size()];
                     int n = 0;
                     int index = 0;
                     while (n < length) {
                         if (sparseArray.indexOfKey(n) < 0) {
-                            array2[index] = inputFilters[n];
+                            withoutEmoji[index] = inputFilters[n];
                             ++index;
                         }
                         ++n;
                     }
-                    array = array2;
+                    array = withoutEmoji;
                 }
             } else {
                 // Append the emoji filter unless it is already there
-                final int length2 = inputFilters.length;
-                for (int i = 0; i < length2; ++i) {
+                final int length = inputFilters.length;
+                for (int i = 0; i < length; ++i) {
                     // The check is by identity, so a different EmojiInputFilter instance does not
                     // count and this one is still appended.
                     if (inputFilters[i] == emojiFilter) {
@@ -113,10 +113,10 @@ public final class TextViewEmojiHelper {
                     }
                 }
                 // For example, two filters become an array of three, with the emoji filter last.
-                final InputFilter[] array4 = new InputFilter[inputFilters.length + 1];
-                System.arraycopy(inputFilters, 0, array4, 0, length2);
-                array4[length2] = emojiFilter;
-                array = array4;
+                final InputFilter[] withEmoji = new InputFilter[inputFilters.length + 1];
+                System.arraycopy(inputFilters, 0, withEmoji, 0, length);
+                withEmoji[length] = emojiFilter;
+                array = withEmoji;
             }
             return array;
         }
