@@ -118,7 +118,7 @@ public final class RecipientDaoImpl implements RecipientDao {
     public Object deleteAll(final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
 
-            @Override // java.util.concurrent.Callable
+            @Override
             public Unit call() throws Exception {
                 // The shared statement is released in finally, after endTransaction, so it is
                 // returned even when the delete throws.
@@ -146,7 +146,7 @@ public final class RecipientDaoImpl implements RecipientDao {
         // reused across runs and released only in finalize.
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"recipient_table"}, false, new Callable<List<Recipient>>() {
 
-            @Override // java.util.concurrent.Callable
+            @Override
             public List<Recipient> call() throws Exception {
                 String address;
                 Cursor cursor = DBUtil.query(RecipientDaoImpl.this.__db, statement, false);
@@ -191,7 +191,7 @@ public final class RecipientDaoImpl implements RecipientDao {
     public Object delete(final Recipient recipient, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
 
-            @Override // java.util.concurrent.Callable
+            @Override
             public Unit call() throws Exception {
                 RecipientDaoImpl.this.__db.beginTransaction();
                 try {
@@ -207,16 +207,16 @@ public final class RecipientDaoImpl implements RecipientDao {
     }
 
     @Override
-    public Object update(final Recipient[] recipientArr, final Continuation<? super Unit> continuation) {
+    public Object update(final Recipient[] recipients, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
 
-            @Override // java.util.concurrent.Callable
+            @Override
             public Unit call() throws Exception {
                 RecipientDaoImpl.this.__db.beginTransaction();
                 try {
                     // All recipients are updated in one transaction; an exception on any rolls
                     // back the whole batch.
-                    RecipientDaoImpl.this.__updateAdapterOfRecipient.handleMultiple(recipientArr);
+                    RecipientDaoImpl.this.__updateAdapterOfRecipient.handleMultiple(recipients);
                     RecipientDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -227,16 +227,16 @@ public final class RecipientDaoImpl implements RecipientDao {
     }
 
     @Override
-    public Object insertAll(final Recipient[] recipientArr, final Continuation<? super Unit> continuation) {
+    public Object insertAll(final Recipient[] recipients, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
 
-            @Override // java.util.concurrent.Callable
+            @Override
             public Unit call() throws Exception {
                 RecipientDaoImpl.this.__db.beginTransaction();
                 try {
                     // All recipients are written in one transaction; an exception on any rolls
                     // back the whole batch.
-                    RecipientDaoImpl.this.__insertionAdapterOfRecipient.insert(recipientArr);
+                    RecipientDaoImpl.this.__insertionAdapterOfRecipient.insert(recipients);
                     RecipientDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -253,7 +253,7 @@ public final class RecipientDaoImpl implements RecipientDao {
         // after the cursor closes.
         return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<Recipient>>() {
 
-            @Override // java.util.concurrent.Callable
+            @Override
             public List<Recipient> call() throws Exception {
                 String address;
                 Cursor cursor = DBUtil.query(RecipientDaoImpl.this.__db, statement, false);
@@ -282,18 +282,18 @@ public final class RecipientDaoImpl implements RecipientDao {
     }
 
     @Override
-    public Object findByAddress(final String str, final Continuation<? super Recipient> continuation) {
+    public Object findByAddress(final String address, final Continuation<? super Recipient> continuation) {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM recipient_table WHERE address = ?", 1);
         // A null address binds NULL, and address = NULL matches no row, so the result is then
         // always null.
-        if (str == null) {
+        if (address == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, address);
         }
         return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<Recipient>() {
 
-            @Override // java.util.concurrent.Callable
+            @Override
             public Recipient call() throws Exception {
                 String address;
                 Cursor cursor = DBUtil.query(RecipientDaoImpl.this.__db, statement, false);

@@ -4,9 +4,9 @@ public final class RawMessageInfo implements MessageInfo {
   public final MessageOwner message;
   public final MessageSchemaInfo info;
 
-  public RawMessageInfo(MessageOwner message, String str, Object[] objects) {
+  public RawMessageInfo(MessageOwner message, String info, Object[] objects) {
     this.message = message;
-    this.info = new MessageSchemaInfo(message.getClass(), str, objects);
+    this.info = new MessageSchemaInfo(message.getClass(), info, objects);
   }
 
   @Override
