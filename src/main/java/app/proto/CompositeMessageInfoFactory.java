@@ -26,8 +26,7 @@ public final class CompositeMessageInfoFactory implements MessageFactory {
                 return messageFactory.messageInfoFor(cls);
             }
         }
-        String name = cls.getName();
         // This is reached only when no factory supports the class.
-        throw new UnsupportedOperationException(name.length() != 0 ? "No factory is available for message type: ".concat(name) : new String("No factory is available for message type: "));
+        throw new UnsupportedOperationException("No factory is available for message type: " + cls.getName());
     }
 }
