@@ -40,30 +40,30 @@ public final class ProtoUtil {
 
   // Compares two arrays element by element, ignoring null entries in either.
   public static boolean equalsObjectArray(Object[] first, Object[] second) {
-    int length;
-    int length2;
+    int firstLength;
+    int secondLength;
     if (first == null) {
-      length = 0;
+      firstLength = 0;
     } else {
-      length = first.length;
+      firstLength = first.length;
     }
     if (second == null) {
-      length2 = 0;
+      secondLength = 0;
     } else {
-      length2 = second.length;
+      secondLength = second.length;
     }
     int firstIndex = 0;
     int secondIndex = 0;
     while (true) {
       // This skips null entries in first.
-      if (firstIndex >= length || first[firstIndex] != null) {
+      if (firstIndex >= firstLength || first[firstIndex] != null) {
         // This skips null entries in second. For example, {a, null, b} equals {null, a, b}.
-        while (secondIndex < length2 && second[secondIndex] == null) {
+        while (secondIndex < secondLength && second[secondIndex] == null) {
           secondIndex++;
         }
         boolean secondDone = true;
-        boolean firstDone = firstIndex >= length;
-        if (secondIndex < length2) {
+        boolean firstDone = firstIndex >= firstLength;
+        if (secondIndex < secondLength) {
           secondDone = false;
         }
         if (firstDone && secondDone) {
