@@ -22,7 +22,7 @@ import com.quadelin.wallet.data.model.TransactionType;
 import com.quadelin.wallet.data.room.Transfer;
 
 import converters.GlobalTypeConverters;
-import converter.TransactionTypeConverters;
+import converters.TransactionTypeConverters;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

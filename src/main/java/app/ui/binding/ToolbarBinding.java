@@ -17,7 +17,7 @@ import com.google.zxing.datamatrix.decoder.Version;
 
 import java.util.ArrayList;
 
-import listener.ListenerRef;
+import listeners.ListenerRef;
 import software.quadelin.mobilewallet.seedphrase.testnet.R;
 import task.Cancellable;
 import util.ViewLookup;

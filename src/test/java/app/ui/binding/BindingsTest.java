@@ -25,7 +25,7 @@ import com.google.zxing.common.BitMatrix;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import listener.ListenerRef;
+import listeners.ListenerRef;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,4 +1,4 @@
-package converter;
+package converters;
 
 import com.google.gson.Gson;
 import com.quadelin.wallet.data.model.AccountNonce;

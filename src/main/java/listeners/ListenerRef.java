@@ -1,4 +1,4 @@
-package listener;
+package listeners;
 
 /**
  * A reference to a registered listener.
