@@ -58,7 +58,7 @@ public final class BooleanArrayList extends AbstractProtobufList implements Rand
   }
 
   public final String makeOutOfBoundsMessage(int index) {
-    return app.util.Strings.join(35, "Index:", index, ", Size:", this.size);
+    return "Index:" + index + ", Size:" + this.size;
   }
 
   /**

@@ -10,11 +10,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public interface AccountDao {
-    Object insertAccounts(Account[] account, Continuation<? super List<Long>> continuation);
+    Object insertAccounts(Account[] accounts, Continuation<? super List<Long>> continuation);
 
-    Object upsertAccounts(Account[] account, Continuation<? super Unit> continuation);
+    Object upsertAccounts(Account[] accounts, Continuation<? super Unit> continuation);
 
-    Object updateAccounts(Account[] account, Continuation<? super Unit> continuation);
+    Object updateAccounts(Account[] accounts, Continuation<? super Unit> continuation);
 
     Object deleteAccount(Account account, Continuation<? super Unit> continuation);
 
