@@ -38,7 +38,6 @@ public abstract class FrameDetector<T> {
         // Detection runs outside the lock, so a missing processor is reported only after detection
         // has finished.
         SparseArray<T> detectedItems = detectObjects(frame);
-        isReady();
         Detections<T> detections = new Detections<>(detectedItems);
         // Delivery happens under the lock, so the processor callback runs while holding it.
         synchronized (this.lock) {
